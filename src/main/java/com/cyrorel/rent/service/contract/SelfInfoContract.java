@@ -1,0 +1,55 @@
+package com.cyrorel.rent.service.contract;
+
+import com.cyrorel.rent.base.BasePresenter;
+import com.cyrorel.rent.base.BaseView;
+import com.cyrorel.rent.service.entity.SelfBean;
+import com.cyrorel.rent.service.entity.SelfMsgBean;
+import com.cyrorel.rent.service.entity.UploadBean;
+
+import java.io.File;
+
+/**
+ * 个人信息契约
+ */
+
+public interface SelfInfoContract {
+    /**
+     * Callbacks the presenter reports to. Every request has a success method that gets its bean
+     * and a failure method that gets only a String.
+     */
+    interface View extends BaseView {
+        // 获取用户信息
+        public void getSelfDataSucceess(SelfBean data);
+
+        public void getSelfDataFailure(String string);
+
+        // 上传头像
+        public void uploadPictureSuccess(UploadBean data);
+
+        public void uploadPictureFailure(String string);
+        // 获取详细信息
+        public void getSelfMsgDataSuccess(SelfMsgBean data);
+
+        public void getSelfMsgDataFailure(String string);
+        // 保存信息
+        public void saveSuccess(SelfMsgBean data);
+
+        public void saveFailure(String string);
+
+    }
+
+    /**
+     * Requests started by the view. save sends sex and age as int and the rest as text, and its
+     * success carries a SelfMsgBean, the same type getSelfMsgData returns.
+     */
+    interface Presenter extends BasePresenter {
+        // 获取用户信息
+        public void getSelfData(String data);
+        // 上传头像
+        public void uploadPicture(String data,File file);
+        // 获取详细信息
+        public void getSelfMsgData(int data);
+        // 保存信息
+        public void save(String relaName, int sex, String phoneNumber, int age, String hobby, String email, String idCard);
+    }
+}
