@@ -1,0 +1,9 @@
+/* Stand-in for the Baidu map SDK's BitmapDescriptorFactory (not served by any registry). */
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptorFactory {
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}

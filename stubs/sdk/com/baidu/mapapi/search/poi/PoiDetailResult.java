@@ -1,0 +1,8 @@
+/* Stand-in for the Baidu map SDK's PoiDetailResult (not served by any registry): never produced by the
+   stand-in searches, only named by listeners. */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Android-PickerView 3.x's CustomListener (not served by any registry): receives the
+   inflated custom layout to wire its buttons. */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface CustomListener {
+    void customLayout(View v);
+}
