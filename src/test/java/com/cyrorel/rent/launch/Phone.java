@@ -21,9 +21,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.BindException;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import rentserver.Server;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +44,33 @@ public class Phone {
     private final List<Integer> requestCodes = new ArrayList<>();
 
     public final Application app = RuntimeEnvironment.getApplication();
+
+    private static Server backend;
+
+    /**
+     * The replacement backend, started in this process on the port of the app's base-URL
+     * setting; one already listening there (started by hand) is used as it is.
+     */
+    public static Server backend() {
+        if (backend == null) {
+            int port = URI.create(RuntimeEnvironment.getApplication().getString(
+                    com.cyrorel.rent.R.string.base_url)).getPort();
+            try {
+                backend = Server.start(port);
+            } catch (BindException e) {
+                return null;
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return backend;
+    }
+
+    /** Stops the in-process backend, as a server going down would; backend() starts a fresh one. */
+    public static void stopBackend() {
+        backend().stop();
+        backend = null;
+    }
 
     /** The device's own location fix, as its GPS would give it, with location permission granted. */
     public void giveLocation(double latitude, double longitude) {
@@ -148,6 +180,17 @@ public class Phone {
         shadowOf(Looper.getMainLooper()).idle();
         follow();
         return current();
+    }
+
+    /** Runs the app until the condition holds (at most 10 s), as run(long) does. */
+    public void until(java.util.function.BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            run(50);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("the app did not get there in 10 s: " + screen());
+        }
     }
 
     private void follow() {

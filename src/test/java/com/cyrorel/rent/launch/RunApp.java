@@ -29,6 +29,7 @@ public class RunApp {
         @Test
         public void run() {
             String[] place = System.getProperty("app.location", "30.2741,120.1551,杭州市").split(",");
+            Phone.backend();
             Phone phone = new Phone();
             phone.giveLocation(Double.parseDouble(place[0]), Double.parseDouble(place[1]));
             DeviceGeocoder.answer(place[2], "");
