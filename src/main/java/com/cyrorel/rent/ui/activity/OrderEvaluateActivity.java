@@ -67,6 +67,8 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
     LinearLayout llBack;
     @Bind(R.id.tv_title)
     TextView tvTitle;
+    @Bind(R.id.tv_ensure)
+    TextView tvEnsure;
     @Bind(R.id.iv_room_evaluate_img)
     ImageView ivRoomEvaluateImg;
     @Bind(R.id.rb_room_star)
