@@ -150,7 +150,7 @@ final class Store {
 
     private final Gson gson = new Gson();
     private final Random random = new Random();
-    private final Seed seed;
+    final Seed seed;
     private final String base;
     private final Map<Long, Room> rooms = new LinkedHashMap<>();
     private final Map<Long, Area> areas = new HashMap<>();

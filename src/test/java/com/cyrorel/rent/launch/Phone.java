@@ -42,6 +42,7 @@ public class Phone {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> outside = new ArrayList<>();
 
     public final Application app = RuntimeEnvironment.getApplication();
 
@@ -70,6 +71,16 @@ public class Phone {
     public static void stopBackend() {
         backend().stop();
         backend = null;
+    }
+
+    /**
+     * A user registered at the backend and logged in on this phone, as the login screen leaves
+     * it (SP user_name); returns the phone number.
+     */
+    public String signIn() {
+        String phoneNumber = rentserver.TestBackend.newUser(backend());
+        com.cyrorel.rent.app.GlobalApplication.spUtils.put("user_name", phoneNumber);
+        return phoneNumber;
     }
 
     /** The device's own location fix, as its GPS would give it, with location permission granted. */
@@ -205,6 +216,8 @@ public class Phone {
                 if (started.getComponent() != null
                         && started.getComponent().getPackageName().equals(app.getPackageName())) {
                     open(started, requestCode);
+                } else {
+                    outside.add(started);
                 }
                 moved = true;
             }
@@ -213,6 +226,11 @@ public class Phone {
                 moved = true;
             }
         }
+    }
+
+    /** The last intent the app sent outside itself (dialer, share chooser, installer...), or null. */
+    public Intent outside() {
+        return outside.isEmpty() ? null : outside.get(outside.size() - 1);
     }
 
     /** Taps the view with the given id name on the screen on top (or in its dialog/popup). */

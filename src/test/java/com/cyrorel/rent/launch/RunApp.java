@@ -6,6 +6,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Starts the app as a phone would: the launcher activity under Robolectric, with the device at
@@ -23,7 +24,9 @@ public class RunApp {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** A tall phone, so that the screen printed holds more of each list. */
     @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "w360dp-h1600dp")
     public static class Session {
 
         @Test

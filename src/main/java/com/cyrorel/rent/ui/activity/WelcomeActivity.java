@@ -81,8 +81,8 @@ public class WelcomeActivity extends BaseActivity {
         //初始化apiservice
         this.initApiService();
         // initLocation reads flag immediately, so initPermission must run first. A grant that
-        // arrives later through onRequestPermissionsResult only sets flag and does not start the
-        // location client.
+        // arrives later through onRequestPermissionsResult starts the location client there.
+        mLocationClient.registerLocationListener(new MyLocationListener());
         Boolean isNetConnect = NetworkUtils.isConnected();//网络监测
         if (isNetConnect) {
             initPermission();
@@ -202,7 +202,7 @@ public class WelcomeActivity extends BaseActivity {
             String Locality = LocationUtils.getLocality(WelcomeActivity.this, latitude, longitude);
             // Keeps the text before the first "市", for example "杭州市" becomes "杭州". Without "市",
             // location_city keeps whatever an earlier run stored.
-            if(Locality.contains("市")){
+            if(Locality != null && Locality.contains("市")){
                 String result = Locality.substring(0, Locality.indexOf("市"));
                 GlobalApplication.spUtils.put("location_city", result);
             }
@@ -238,6 +238,9 @@ public class WelcomeActivity extends BaseActivity {
                 // 请求被中断时 grantResults 为空
                 flag = grantResults.length > 1
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                if (flag) {
+                    mLocationClient.start();
+                }
                 break;
         }
     }

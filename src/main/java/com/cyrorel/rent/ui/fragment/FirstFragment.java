@@ -122,6 +122,7 @@ public class FirstFragment extends BaseFragment<FirstContract.Presenter> impleme
     public void initView() {
         verCode = Version.getVerCode(mContext);
         // 开始定位
+        mLocationClient.registerLocationListener(new MyLocationListener());
         if (mLocationClient != null)
             mLocationClient.start();
         initPermission();
@@ -657,7 +658,7 @@ public class FirstFragment extends BaseFragment<FirstContract.Presenter> impleme
             city = locality;
             // The locality is cut at the first "市", so "北京市" becomes "北京". Only a trimmed name is
             // stored under location_city, and an untrimmed one stays in the city field alone.
-            if (locality.contains("市")) {
+            if (locality != null && locality.contains("市")) {
                 city = locality.substring(0, locality.indexOf("市"));
                 GlobalApplication.spUtils.put("location_city", city);
             }
@@ -823,6 +824,7 @@ public class FirstFragment extends BaseFragment<FirstContract.Presenter> impleme
                 // Fewer than two results counts as denied.
                 if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     flag = true;
+                    mLocationClient.start();
                 } else {
                     flag = false;
                 }

@@ -1,0 +1,127 @@
+package com.cyrorel.rent.ui;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.cyrorel.rent.MainActivity;
+import com.cyrorel.rent.R;
+import com.cyrorel.rent.app.GlobalApplication;
+import com.cyrorel.rent.launch.DeviceGeocoder;
+import com.cyrorel.rent.launch.Phone;
+import com.cyrorel.rent.service.download.DownLoadService;
+import com.cyrorel.rent.service.entity.FirstBean;
+import com.cyrorel.rent.ui.activity.GuideActivity;
+import com.cyrorel.rent.ui.activity.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import rentserver.TestBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** S1 splash, S2 guide, S3 the four tabs and the update prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private Phone phone;
+
+    @Before
+    public void setUp() {
+        Phone.backend();
+        phone = new Phone();
+    }
+
+    @Test
+    public void splashLocatesThenOpensTheGuideWithThatCitysFirstPage() {
+        phone.giveLocation(30.2741, 120.1551);
+        DeviceGeocoder.answer("杭州市", "西湖大道");
+        phone.launch();
+        phone.run(3500);
+
+        assertEquals(GuideActivity.class, phone.current().getClass());
+        assertEquals("杭州", GlobalApplication.spUtils.getString("location_city"));
+        assertEquals("30.2741", GlobalApplication.spUtils.getString("latitude"));
+        assertEquals("120.1551", GlobalApplication.spUtils.getString("longtitude"));
+        FirstBean first = (FirstBean) phone.current().getIntent().getSerializableExtra("first_data");
+        assertEquals("001", first.getMessageCode());
+    }
+
+    @Test
+    public void splashOfflineSaysSoAndStillMovesOn() {
+        ConnectivityManager cm = (ConnectivityManager) phone.app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        phone.launch();
+        assertEquals(phone.app.getString(R.string.net_disconnect), ShadowToast.getTextOfLatestToast());
+        phone.run(3500);
+        assertEquals(GuideActivity.class, phone.current().getClass());
+        assertNull(phone.current().getIntent().getSerializableExtra("first_data"));
+    }
+
+    @Test
+    public void guideSkipOpensMainAndTheNextStartSkipsTheGuide() {
+        phone.launch();
+        phone.run(3500);
+        phone.tap("iv_skip");
+        assertEquals(MainActivity.class, phone.current().getClass());
+        assertTrue(GlobalApplication.spUtils.getBoolean("is_first_login"));
+
+        phone.current().finish();
+        phone.run(100);
+        phone.launch();
+        phone.run(3500);
+        assertEquals(MainActivity.class, phone.current().getClass());
+    }
+
+    @Test
+    public void mainShowsTheHomeFeedAndSendsLoggedOutUsersToLogin() {
+        phone.open(new Intent(phone.app, MainActivity.class));
+        phone.until(() -> phone.<RecyclerView>view("swipe_target").getAdapter() != null);
+        assertEquals("北京", phone.text("tv_first_title_name"));
+        // banner, shortcuts, topics, popular cities, then the backend's room cards
+        assertTrue(phone.<RecyclerView>view("swipe_target").getAdapter().getItemCount() > 4);
+
+        phone.tap("ll_orderlist");
+        assertEquals(LoginActivity.class, phone.current().getClass());
+        phone.current().finish();
+        phone.run(100);
+        phone.tap("ll_message");
+        assertEquals(LoginActivity.class, phone.current().getClass());
+        phone.current().finish();
+        phone.run(100);
+
+        phone.tap("ll_self");
+        assertEquals(phone.app.getString(R.string.click_to_login), phone.text("tv_self_username"));
+    }
+
+    @Test
+    public void newVersionIsOfferedAndDownloadedForInstall() {
+        TestBackend.publishVersion(Phone.backend(), 2);
+        try {
+            shadowOf(phone.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE);
+            phone.open(new Intent(phone.app, MainActivity.class));
+            phone.until(() -> phone.view("btn_update") != null);
+            phone.tap("btn_update");
+        } finally {
+            TestBackend.publishVersion(Phone.backend(), 1);
+        }
+        Intent download = shadowOf(phone.app).getNextStartedService();
+        assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
+        assertTrue(download.getStringExtra("apk_url").endsWith(".apk"));
+
+        Robolectric.buildService(DownLoadService.class, download).create().startCommand(0, 1);
+        phone.until(() -> Intent.ACTION_VIEW.equals(phone.outside().getAction()));
+        Intent install = phone.outside();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+}
