@@ -121,13 +121,17 @@ public class Phone {
                 existing.newIntent(intent).resume();
                 return existing.get();
             }
-            if (!stack.isEmpty()) {
-                top().pause();
+            ActivityController<? extends Activity> covered = stack.isEmpty() ? null : top();
+            if (covered != null) {
+                covered.pause();
             }
             ActivityController<? extends Activity> controller =
                     Robolectric.buildActivity(cls, intent).setup().visible();
             stack.add(controller);
             requestCodes.add(requestCode);
+            if (covered != null) {
+                covered.stop();
+            }
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -166,14 +170,16 @@ public class Phone {
         ActivityController<? extends Activity> gone = stack.remove(stack.size() - 1);
         int requestCode = requestCodes.remove(requestCodes.size() - 1);
         ShadowActivity shadow = shadowOf(gone.get());
-        gone.pause().stop().destroy();
+        gone.pause();
         if (!stack.isEmpty()) {
+            top().restart();
             if (requestCode >= 0) {
                 shadowOf(top().get()).receiveResult(gone.getIntent(), shadow.getResultCode(),
                         shadow.getResultIntent());
             }
-            top().restart().resume();
+            top().resume();
         }
+        gone.stop().destroy();
     }
 
     /**
@@ -224,6 +230,13 @@ public class Phone {
             while (!stack.isEmpty() && top().get().isFinishing()) {
                 popTop();
                 moved = true;
+            }
+            for (int i = stack.size() - 2; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    // finished while covered, as the splash does once it has opened the next screen
+                    stack.remove(i).destroy();
+                    requestCodes.remove(i);
+                }
             }
         }
     }
