@@ -690,7 +690,7 @@ final class Store {
         for (User b : users.values()) if (b.invitedBy != null && b.invitedBy == u.userId) {
             String phone = b.phone.length() < 8 ? b.phone : b.phone.substring(0, 3) + "****" + b.phone.substring(b.phone.length() - 4);
             list.add(obj("beUsername", phone, "createTime", fmt(b.created),
-                    "userIntegral", "+" + seed.inviteIntegral, "headPortrait", b.portrait));
+                    "userIntegral", String.valueOf(seed.inviteIntegral), "headPortrait", b.portrait));
         }
         return obj("messcode", OK, "message", "success", "activityUserDto", obj("accumulatedIntegral", list.size() * seed.inviteIntegral, "beUserList", list));
     }

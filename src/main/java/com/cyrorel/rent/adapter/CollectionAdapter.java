@@ -244,8 +244,8 @@ public class CollectionAdapter extends BaseRecyclerAdapter {
                 public void onClick(View v) {
                     // Taps do nothing until setDismissCollection has been called.
                     if (dismissCollection != null) {
-                        // The position passed is the one this row had when it was bound.
-                        dismissCollection.dismissCollection(v, sriId, srcId, position, ivPopularHouseEnshrined);
+                        // The position passed is the row's current one, which moves when rows above it go.
+                        dismissCollection.dismissCollection(v, sriId, srcId, getAdapterPosition(), ivPopularHouseEnshrined);
                     }
                 }
             });

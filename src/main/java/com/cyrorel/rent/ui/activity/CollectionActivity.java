@@ -101,10 +101,8 @@ public class CollectionActivity extends BaseActivity implements OnRefreshListene
                 case REFRESH_DATA://下拉刷新数据
                     isRefresh = false;
                     // Refresh replaces the list with page 1 and does not append to it.
-                    data.clear();
-                    data.addAll(0, pageList);
+                    adapter.addNewData(pageList);
                     swipeToLoadLayout.setRefreshing(false);
-                    adapter.notifyDataSetChanged();
                     break;
 
                 case LOADMROE_DATA://加载更多

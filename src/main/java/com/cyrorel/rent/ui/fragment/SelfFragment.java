@@ -299,7 +299,7 @@ public class SelfFragment extends BaseFragment<SelfInfoContract.Presenter> imple
         boolean goodReputation = instance.checkPackage(markentPackageName);
         if (goodReputation) {
             // 已安装该应用市场
-            instance.jumpToMarket("com.shbwang.housing", markentPackageName, mContext);
+            instance.jumpToMarket(mContext.getPackageName(), markentPackageName, mContext);
         } else {
             // 未安装则打开应用市场网页
             Uri uri = Uri.parse(UIUtils.getStringResource(mContext, R.string.yingyongbao_url));
