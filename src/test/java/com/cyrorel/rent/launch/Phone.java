@@ -46,6 +46,18 @@ public class Phone {
 
     public final Application app = RuntimeEnvironment.getApplication();
 
+    public Phone() {
+        // FileProvider keeps, in a static, the folders of the first app that used it; each test
+        // has an app of its own, as each start of a phone would
+        try {
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static Server backend;
 
     /**

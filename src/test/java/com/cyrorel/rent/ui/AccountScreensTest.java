@@ -77,7 +77,6 @@ public class AccountScreensTest {
         AccountSteps.meTab(phone);
         assertEquals("共12个", phone.text("tv_self_collection"));
         phone.tap("ll_self_collection");
-        AccountSteps.stopCovered(phone);
         phone.until(() -> phone.<RecyclerView>view("swipe_target").getAdapter() != null);
         assertEquals(Arrays.asList(403L, 402L, 401L, 303L, 302L, 301L, 203L, 202L, 201L, 103L), favourites());
         phone.<SwipeToLoadLayout>view("swipeToLoadLayout").setLoadingMore(true);
@@ -128,7 +127,6 @@ public class AccountScreensTest {
         phone.signIn();
         AccountSteps.meTab(phone);
         phone.tap("ll_self_advice_feedback");
-        AccountSteps.stopCovered(phone);
         choose(1);
         choose(-1).setText("房源照片加载太慢了希望改进");
         phone.tap("btn_submit_feedback");

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.widget.ImageView;
 
 import com.cyrorel.rent.MainActivity;
@@ -32,10 +31,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -70,7 +67,6 @@ public class ProfileTest {
     /** Opens the profile from the me tab's header and waits for it to load. */
     private void openProfile(String nickname) {
         phone.tap("rl_self_user_msg");
-        AccountSteps.stopCovered(phone);
         phone.until(() -> nickname.equals(phone.text("et_input_nick_name")));
     }
 
@@ -80,10 +76,6 @@ public class ProfileTest {
         AccountSteps.meTab(phone);
         openProfile("用户" + user.substring(7));
 
-        // FileProvider keeps the folders of the first test that used it, in a static cache
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         phone.tap("rl_set_user_icon");
         phone.tap("item_popupwindows_camera");
         // the system asks for the camera and the user allows it; the camera writes the picture
@@ -160,7 +152,6 @@ public class ProfileTest {
         String user = phone.signIn();
         AccountSteps.meTab(phone);
         phone.tap("iv_self_settings");
-        AccountSteps.stopCovered(phone);
         phone.tap("ll_edit_self_info");
         assertEquals(SelfInfoActivity.class, phone.current().getClass());
         phone.tap("ll_back");
