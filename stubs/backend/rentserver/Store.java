@@ -771,7 +771,7 @@ final class Store {
     }
 
     // ---- 下单 ----
-    /** 填单页:有 soiId 时是修改该订单,日期缺省取订单的或今天起第一个有空房的晚上 */
+    /** 填单页:有 soiId 时是修改该订单,日期缺省取订单的或今天起第一个有空房的晚上;所选日期已满房时 nums 为 0,由 app 提示无房 */
     private Object makeOut(String userName, long sriId, String startTime, String endTime, long soiId, int defaultNums) {
         User u = user(userName);
         Room r = rooms.get(sriId);
@@ -786,7 +786,6 @@ final class Store {
         if (s == null) return obj("messcode", NO, "message", "近期已满房");
         if (!validStay(r, s, e)) return obj("messcode", NO, "message", "请选择有效的入住日期");
         int nums = available(r, s, e, o);
-        if (nums <= 0) return obj("messcode", NO, "message", "所选日期已满房，请换个日期");
         int units = Math.min(nums, defaultNums > 0 ? defaultNums : o != null ? o.units : 1);
         double total = price(r, s, e) * units;
         Coupon c = null;

@@ -166,8 +166,10 @@ public class LandLordIntroduceActivity extends BaseActivity<LandLordIntroduceCon
         adapter.setDismissCollection(new DismissCollection() {
             @Override
             public void dismissCollection(View v, long sriId, long srcId, int position, ImageView ivPopularHouseEnshrined) {
-                // isLogin is true when no user name is stored (see initView). In that case the
-                // user is sent to LoginActivity instead of calling the server.
+                // isLogin is true when no user name is stored, read on every press. In that case
+                // the user is sent to LoginActivity instead of calling the server.
+                loginParams = GlobalApplication.spUtils.getString("user_name");
+                isLogin = TextUtils.isEmpty(loginParams);
                 if (isLogin) {
                     skipAct(LoginActivity.class);
                 } else {
@@ -182,8 +184,7 @@ public class LandLordIntroduceActivity extends BaseActivity<LandLordIntroduceCon
 
     @Override
     protected void initView() {
-        // user_name and isLogin are read only here. They keep their values while this activity
-        // lives, even if the stored name changes.
+        // user_name and isLogin are read again on each heart press.
         loginParams = GlobalApplication.spUtils.getString("user_name");
         if (TextUtils.isEmpty(loginParams)) {
             isLogin = true;

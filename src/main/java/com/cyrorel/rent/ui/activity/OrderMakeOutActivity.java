@@ -576,11 +576,10 @@ connecNetForMakeOutData();
                 String total = Utils.doubleToString(totalPrice);
                 tvPayTotal.setText("¥"+total);
             }
-            // Captured once from this reply. The room counter multiplies it by the new amount,
-            // e.g. 3 × 198.0 = 594.0.
-            final double price = reservationRoomDto.getTotalPrice();
+            // The reply's total is for defaultNums rooms; the room counter multiplies the price of
+            // one room by the new amount, e.g. 3 × 198.0 = 594.0.
+            final double price = reservationRoomDto.getTotalPrice() / Math.max(defaultNums, 1);
             tvRoomResidue.setText(UIUtils.getStringResource(this, R.string.select_rooms_count) + reservationRoomDto.getNums() + "套");
-            addDeleteCheckPersonsCount.setAmmount(reserveNumber);
             addDeleteRoomsCount.setOnAmountChangeListener(new AddDeleteView.OnAmountChangeListener() {
                 @Override
                 public void onAmountChange(View view, int ammount) {

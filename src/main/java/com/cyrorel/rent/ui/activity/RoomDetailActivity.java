@@ -965,8 +965,7 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailsContract.Present
     }
 
     /**
-     * isLogin is true when no user name is stored, that is, when the user is NOT logged in. It is
-     * read once here and is not refreshed when the user comes back from LoginActivity.
+     * isLogin is true when no user name is stored, that is, when the user is NOT logged in.
      */
     @Override
     protected void initView() {
@@ -1204,10 +1203,12 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailsContract.Present
 
     /**
      * When isLogin is true (no stored user name), this goes to login. Otherwise the server toggles
-     * the favourite and editCollectionSuccess updates the icon, using the user name read in
-     * initView.
+     * the favourite and editCollectionSuccess updates the icon. The name is read on every press,
+     * so a login made from here is seen on coming back.
      */
     private void collection() {
+        username = GlobalApplication.spUtils.getString("user_name");
+        isLogin = TextUtils.isEmpty(username);
         if (isLogin) {
             skipAct(LoginActivity.class);
         } else {
@@ -1219,8 +1220,8 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailsContract.Present
     /*未登录时跳转登录页，已登录时进入下单页*/
     private void selectSkip() {
 
-        // Unlike isLogin, the name is read fresh on every press, so a login made after opening the
-        // page is seen here.
+        // The name is read fresh on every press, so a login made after opening the page is seen
+        // here.
         String userName = GlobalApplication.spUtils.getString("user_name");
         if (userName == null || TextUtils.isEmpty(userName)) {
             skipAct(LoginActivity.class);
