@@ -1115,7 +1115,7 @@ final class Store {
         return null;
     }
 
-    private User user(String phone) {
+    User user(String phone) {
         return phone == null ? null : users.get(phone);
     }
 

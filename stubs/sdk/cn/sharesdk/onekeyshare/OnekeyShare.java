@@ -1,6 +1,7 @@
 /* Stand-in for ShareSDK's OnekeyShare (not served by any registry): show() hands the title and the text
-   with its link (url, else titleUrl) to Android's share sheet (ACTION_SEND, text/plain), after the
-   customizer has seen them for the "SystemShare" platform. Image and site settings are not used. */
+   with its link (url, else titleUrl) to Android's share sheet (ACTION_SEND, text/plain); the customizer
+   sees the title and text for the "SystemShare" platform first, as the link is a param of its own there.
+   Image and site settings are not used. */
 package cn.sharesdk.onekeyshare;
 
 import android.app.Activity;
@@ -54,18 +55,18 @@ public class OnekeyShare {
         String link = !TextUtils.isEmpty(mUrl) ? mUrl : mTitleUrl;
         Platform.ShareParams params = new Platform.ShareParams();
         params.setTitle(mTitle);
-        if (TextUtils.isEmpty(link)) {
-            params.setText(mText);
-        } else {
-            params.setText(TextUtils.isEmpty(mText) ? link : mText + " " + link);
-        }
+        params.setText(mText);
         if (mCustomizeCallback != null) {
             mCustomizeCallback.onShare(new SystemShare(context), params);
+        }
+        String text = params.getText();
+        if (!TextUtils.isEmpty(link)) {
+            text = TextUtils.isEmpty(text) ? link : text + " " + link;
         }
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_SUBJECT, params.getTitle());
-        send.putExtra(Intent.EXTRA_TEXT, params.getText());
+        send.putExtra(Intent.EXTRA_TEXT, text);
         Intent chooser = Intent.createChooser(send, params.getTitle());
         if (!(context instanceof Activity)) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -220,9 +220,7 @@ public class LoginActivity extends BaseActivity implements EditLayoutListener {
         alias = GlobalApplication.spUtils.getString("alias");
         // The handler receives MSG_SET_ALIAS with the alias string as its obj.
         if (alias==null||TextUtils.isEmpty(alias)){
-            // This local shadows the field, so getAlias keeps returning the value read from
-            // storage.
-            String alias = String.valueOf(userid);
+            alias = String.valueOf(userid);
             LogUtils.e("设置Jpush推送的别名alias="+alias);
             TagAliasOperatorHelper instance = TagAliasOperatorHelper.getInstance();
             Handler mHandler = instance.mHandler;

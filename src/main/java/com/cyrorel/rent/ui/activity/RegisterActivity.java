@@ -160,7 +160,6 @@ public class RegisterActivity extends BaseActivity<LoginContract.Presenter> impl
                 String username = etInputPhone.getText().toString();
                 GlobalApplication.spUtils.put("user_name_register", username);
                 hideSoft();
-                skipAct(LoginActivity.class);
                 finish();
                 AppManager.getInstance().remove(this);
                 break;

@@ -225,6 +225,8 @@ public class LoginConvinentFragment extends BaseFragment<LoginContract.Presenter
             }.start();
 
 
+        } else if (messcode.equals("002")) {
+            ToastUtils.showShort(vertifyBean.getMessage());
         } else if (messcode.equals("003")) {
             ToastUtils.showShort(UIUtils.getStringResource(mContext, R.string.system_abnormal));
         }
