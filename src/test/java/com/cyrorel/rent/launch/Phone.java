@@ -47,12 +47,15 @@ public class Phone {
     public final Application app = RuntimeEnvironment.getApplication();
 
     public Phone() {
-        // FileProvider keeps, in a static, the folders of the first app that used it; each test
-        // has an app of its own, as each start of a phone would
+        // FileProvider and Glide keep, in statics, what the first app that used them gave them;
+        // each test has an app of its own, as each start of a phone would
         try {
             java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
