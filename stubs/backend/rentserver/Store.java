@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  * Stand-in for the app's server, its data and rules. 替代服务端的数据与业务:从 seed.json 读起,请求带来的改动只留在内存里。
  * 每个应答都由请求和当前状态算出,键名就是 app 实体类(service/entity)的字段名。
  * 订单状态码沿用 app 的数组与 switch(OrderListAdapter、OrderDetailsActvity):
- * 1 待支付、2 已支付、3 入住中、4 已离店待评价、5 已评价、6 用户取消、7 超时未付关闭、8 申请退款中、9 已退款。
+ * 1 待支付、2 已支付、3 入住中、4 已离店待评价、5 已评价、6 用户取消、7 超时未付关闭、8 申请退款中、11 已退款。
  */
 final class Store {
 
@@ -889,7 +889,7 @@ final class Store {
         if (o == null || u == null || o.userId != u.userId) return obj("messcode", NO, "message", "订单不存在");
         Room r = rooms.get(o.sriId);
         Landlord l = landlordOf(r);
-        Map<String, Object> soi = obj("soiId", o.soiId, "sriRid", o.sriId, "state", o.state, "createTime", o.createTime, "modifyTime", o.modifyTime,
+        Map<String, Object> soi = obj("soiId", o.soiId, "sriRid", o.sriId, "state", refresh(o).state, "createTime", o.createTime, "modifyTime", o.modifyTime,
                 "refundTime", o.refundTime, "name", o.name, "phone", o.phone, "landPhone", l.phone, "nickName", l.nickname,
                 "roomTitle", r.title, "thumbnail", pic(r, 1), "address", r.address, "addressInfo", cityByCode(r.city).name + r.address,
                 "bedroomNumber", r.bedrooms, "livingRoomNumber", r.livingrooms, "toiletNumber", r.toilets, "badNums", r.beds,
@@ -960,7 +960,7 @@ final class Store {
         return obj("messcode", OK, "message", "评价成功");
     }
 
-    /** 随时间推进的状态:待支付超 30 分钟关闭(7),入住开始为 3、离店后为 4,申请退款 3 天未处理即退款(9) */
+    /** 随时间推进的状态:待支付超 30 分钟关闭(7),入住开始为 3、离店后为 4,申请退款 3 天未处理即退款(11) */
     private Order refresh(Order o) {
         long now = now();
         LocalDate today = LocalDate.now();
@@ -973,7 +973,7 @@ final class Store {
         if ((o.state == 2 || o.state == 13) && !today.isBefore(o.start)) o.state = 3;
         if (o.state == 3 && (r.whetherOvernight == 1 ? !today.isBefore(o.end) : today.isAfter(o.end))) o.state = 4;
         if (o.state == 8 && o.refundTime != null && now > o.refundTime + REFUND_SECONDS) {
-            o.state = 9;
+            o.state = 11;
             message(owner(o), 3, "订单" + o.soiId + "已退款，款项将原路退回。");
         }
         return o;

@@ -101,6 +101,10 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         }
     }
 
+    public OrderSwitchBean.OrderListBean getItem(int position) {
+        return data.get(position);
+    }
+
     /**
      * The id is just the position, so it is not tied to an order once the list changes.
      */
@@ -293,8 +297,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
             }
 
 
-            // Maps server state to the label, the operation text and which buttons show. States 8
-            // and 9 share one label, as do 7, 10 and 12.
+            // Maps server state to the label, the operation text and which buttons show. States 7,
+            // 10 and 12 share one label.
             switch (state) {
                 case 0:
                     isPay = false;
@@ -387,7 +391,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
                 case 8:
                     isPay = false;
                     isNot = false;
-                    tvOrderState.setText(orderState[8]);
+                    tvOrderState.setText(orderState[7]);
                     tvOrderOperation.setVisibility(View.GONE);
                     tvDismissOrder.setVisibility(View.GONE);
                     llDismiss.setVisibility(View.GONE);
@@ -410,6 +414,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
                     break;
                 case 11:
                     isPay = false;
+                    isNot = true;
                     tvOrderState.setText(orderState[9]);
                     tvOrderOperation.setText(orderFinish[1]);
                     tvDismissOrder.setVisibility(View.GONE);

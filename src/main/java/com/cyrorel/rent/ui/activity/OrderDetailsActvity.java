@@ -523,17 +523,19 @@ public class OrderDetailsActvity extends BaseActivity implements View.OnClickLis
             tvOrderOperation.setText(orderUnderways[3]);
             tvOrderOperation.setVisibility(View.VISIBLE);
         }
-        // This runs after every state branch, so its text colour and background replace any set
-        // inside a branch. isNot is set only by state 5, which is the only case styled grey.
+        // This runs after every state branch and keeps the red fill state 1 set. isNot is set
+        // only by state 5, which is the only case styled grey.
         if(isNot){
             tvOrderOperation.setTextColor(UIUtils.getColorResource(this,R.color.gray_666666));
             tvOrderOperation.setBackgroundResource(R.drawable.radius_stroke_gray_bg);
-        }else {
+        }else if(state != 1){
             tvOrderOperation.setTextColor(UIUtils.getColorResource(this,R.color.red_ff6b6b));
             tvOrderOperation.setBackgroundResource(R.drawable.radius_stroke_red_bg);
         }
         tvDismissOrder.setOnClickListener(this);
-        tvOrderOperation.setOnClickListener(this);
+        Bundle bundle = new Bundle();
+        bundle.putLong("order_id",soiId);
+        orderOperation(bundle);
         setDetials(soi);
     }
 
@@ -577,6 +579,7 @@ public class OrderDetailsActvity extends BaseActivity implements View.OnClickLis
         // The stay is shown as start and end joined by a long dash.
         tvOrderRoomDate.setText(startTime+"——"+endTime);
         tvOrderRoomBookPerson.setText(soi.getName());
+        tvOrderRoomPhoneNum.setText(soi.getPhone());
         nums = soi.getReserveNumber();
         tvOrderRoomNums.setText(nums+"套");
         tvOrderRoomPersonCount.setText(soi.getCheckNumber()+"人");
@@ -658,10 +661,9 @@ public class OrderDetailsActvity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * This picks the action by the button's current label, compared with the order_underway
-     * entries. That label was set by the state branch in orderDetailSet, so reordering that array
-     * changes both the label and the action. Each branch leaves this screen and removes it from
-     * AppManager. All of them reuse the bundle that already holds order_id.
+     * This picks the action button's listener by its label, compared with the order_underway
+     * entries, once orderDetailSet has set the label. Each branch leaves this screen and removes
+     * it from AppManager. All of them reuse the bundle that already holds order_id.
      */
     private void orderOperation(final Bundle bundle) {
         String orperation = tvOrderOperation.getText().toString();

@@ -100,10 +100,12 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
             }
 
             OrderListUnderWayFragment orderListUnderWayFragment = new OrderListUnderWayFragment();
+            orderListUnderWayFragment.type = type;
             orderListUnderWayFragment.createPresenter((new OrderListPresenter(orderListUnderWayFragment, mContext)));
             fragments.add(orderListUnderWayFragment);
         }
         type = 1;
+        pos = 0;
         adapter = new LoginFragmentAdpater(mContext.getSupportFragmentManager(), fragments);
         vpOrderList.setAdapter(adapter);
 

@@ -38,7 +38,7 @@ import java.lang.reflect.Field;
 public class OrderListUnderWayFragment extends BaseFragment<OrderListContract.Presenter>
         implements  OrderListContract.View, OnRefreshListener, OnLoadMoreListener {
 
-    private int type = 1;
+    int type = 1;
     RecyclerView rvOrderlist;
     private LinearLayout rlNoOrder;
     private SwipeToLoadLayout swipeToLoadLayout;
@@ -168,9 +168,8 @@ public class OrderListUnderWayFragment extends BaseFragment<OrderListContract.Pr
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 hideLoading();
-                // For a logged-in user, the empty-order view is shown for every non-"001" reply,
-                // even after a refresh or load-more has updated the adapter.
-                rlNoOrder.setVisibility(View.VISIBLE);
+                // For a logged-in user, the empty-order view is shown once no order is listed.
+                rlNoOrder.setVisibility(orderAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             }
 
         }else{
@@ -197,8 +196,8 @@ public class OrderListUnderWayFragment extends BaseFragment<OrderListContract.Pr
                 orderAdapter.addData(orderListBean.getOrderList());
                 swipeToLoadLayout.setLoadingMore(false);
             }
-            // Handlers are set again on each successful reply, so the price and picture lookups
-            // below index into the order list of the latest reply.
+            // Handlers are set again on each successful reply; the price and picture are read from
+            // the adapter's list, which holds every loaded page.
             orderAdapter.setOnItemClickListener(new ItemClickListener() {
                 @Override
                 public void click(View v, int positon) {
@@ -227,13 +226,11 @@ public class OrderListUnderWayFragment extends BaseFragment<OrderListContract.Pr
                     }else if(tag == 2){//立即支付
                         skipAct(OrderPayActivity.class, bundle);
                     }else if(tag == 3){//申请退款
-                        // position indexes into orderListBean's list, not the adapter's combined
-                        // list.
-                        bundle.putDouble("order_price", orderListBean.getOrderList().get(position).getActualPrice());
+                        bundle.putDouble("order_price", orderAdapter.getItem(position).getActualPrice());
                         skipAct(OrderRefundActivity.class, bundle);
                     }else if(tag == 4){//评价
                         bundle.putLong("room_id", roomId);
-                        bundle.putString("room_img", orderListBean.getOrderList().get(position).getPicSrc());
+                        bundle.putString("room_img", orderAdapter.getItem(position).getPicSrc());
                         skipAct(OrderEvaluateActivity.class, bundle);
                     }
                 }
