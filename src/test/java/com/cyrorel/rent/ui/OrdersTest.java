@@ -485,4 +485,26 @@ public class OrdersTest {
         assertEquals(4f, phone.<RatingBar>view("rb_room_star").getRating(), 0);
         assertEquals(3, phone.<GridView>view("gv_room_icon").getAdapter().getCount());
     }
+
+    @Test
+    public void evaluateTakesOffAPhotoWhoseUploadFailed() throws Exception {
+        long soiId = stayed();
+        shadowOf(phone.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        phone.open(new Intent(phone.app, OrderEvaluateActivity.class).putExtra("order_id", soiId).putExtra("room_id", 703L));
+        pickPhoto(1);
+        Phone.stopBackend();
+        ShadowToast.reset();
+        try {
+            pickPhoto(2);
+        } finally {
+            Phone.backend();
+        }
+        assertEquals(str(R.string.system_abnormal), ShadowToast.getTextOfLatestToast());
+        GridView grid = phone.view("gv_add_pic");
+        assertEquals(2, grid.getAdapter().getCount());
+        // the photo left is the uploaded one: taking it off leaves the empty grid
+        grid.getChildAt(0).findViewById(R.id.ll_delete).performClick();
+        phone.run(200);
+        assertEquals(1, grid.getAdapter().getCount());
+    }
 }

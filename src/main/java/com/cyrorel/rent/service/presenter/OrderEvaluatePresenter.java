@@ -31,11 +31,11 @@ public class OrderEvaluatePresenter extends BaseCommenPresenter<OrderEvaluateCon
                 view.uploadImgSuccess(uploadBean);
             }
 
-            // Only the base handler runs on error. The view gets no failure callback for a failed
-            // upload.
+            // A failed upload reaches the view as a null result.
             @Override
             public void onError(HttpExceptionBean mHttpExceptionBean) {
                 super.onError(mHttpExceptionBean);
+                view.uploadImgSuccess(null);
             }
         }));
     }

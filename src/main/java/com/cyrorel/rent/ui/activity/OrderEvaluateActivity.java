@@ -124,9 +124,6 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
             if (list != null && list.size() > 0) {
                 String path = list.get(list.size() - 1);
                 list.remove(list.size() - 1);
-                if (imgs != null && imgs.size() > 0) {
-                    imgs.remove(list.size() - 1);
-                }
                 CreateFile.delFile(path);
                 adapter.setData(list);
                 adapter.notifyDataSetChanged();
