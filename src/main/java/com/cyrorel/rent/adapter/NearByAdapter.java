@@ -147,9 +147,9 @@ public class NearByAdapter extends BaseRecyclerAdapter {
             collectionViewHolder.setData(position, nearByData);
         }else if(viewType==INTRESTED_TYPE){
             CollectionViewHolder nearByViewHolder = (CollectionViewHolder) holder;
-            // Skips the nearby rows and the header. With 3 nearby rows, position 4 maps to
-            // interested index 0.
-            nearByViewHolder.setData(position - (nearByData.size() + 1), intrestedData);
+            // Skips the nearby rows (or the placeholder standing for them) and the header. With 3
+            // nearby rows, position 4 maps to interested index 0; with none, position 2 does.
+            nearByViewHolder.setData(position - (Math.max(nearByData.size(), 1) + 1), intrestedData);
         }
     }
 
@@ -165,8 +165,9 @@ public class NearByAdapter extends BaseRecyclerAdapter {
         if(nearByData==null&&intrestedData==null){
             itemCount=0;
         }else if(nearByData!=null&intrestedData!=null){
-            // The +1 is the header row. With 3 nearby and 2 interested rows this gives 6.
-            itemCount=nearByData.size()+intrestedData.size()+1;
+            // The header row comes only with interested rows, and the placeholder stands in for
+            // missing nearby rows. With 3 nearby and 2 interested rows this gives 6.
+            itemCount=Math.max(nearByData.size(), 1)+intrestedData.size()+(intrestedData.size()==0?0:1);
         }else if(nearByData==null&intrestedData!=null){
             //没有周边推荐房源，添加一个无房源提示文件，添加一个热门房源的类型标签
             itemCount=intrestedData.size()+2;

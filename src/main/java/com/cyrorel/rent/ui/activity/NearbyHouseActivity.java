@@ -383,6 +383,7 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
         adaper.setSerchAgain(new NearByAdapter.SearchAgain() {
             @Override
             public void searAgain(String types) {
+               isRefresh = true;
                connectNetForData();
             }
         });
@@ -636,6 +637,7 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
                 gtLocationAddress.setText("");
                 break;
             case R.id.ll_search_again:
+                isRefresh = true;
                 connectNetForData();
                 break;
         }
@@ -683,6 +685,22 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
                     lvSecond.setBackgroundColor(UIUtils.getColorResource(this, R.color.gray_f5f5f5));
                     thirdAdapter = new ThirdListAdapter(this, tradeareaThreeList, thirdPos);
                     lvThird.setAdapter(thirdAdapter);
+                    lvThird.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                        @Override
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            thirdAdapter.setSelectItem(position);
+                            thirdAdapter.notifyDataSetChanged();
+                            NearbyHouseActivity.this.latitude = tradeareaThreeList.get(position).getLatitude() + "";
+                            NearbyHouseActivity.this.lontitude = tradeareaThreeList.get(position).getLongitude() + "";
+                            popupWindow.dismiss();
+                            pageIndex=1;
+                            isSwitch=true;
+                            isgt=true;
+                            gtLocationAddress.setText(tradeareaThreeList.get(position).getTradeareaThree());
+                            showLoadingDialog();
+                            connectNetForData();
+                        }
+                    });
                 } else {
                     isThree = false;
                     lvThird.setBackgroundColor(UIUtils.getColorResource(this, R.color.gray_f5f5f5));
