@@ -460,6 +460,7 @@ final class Store {
         for (Room r : roomsOf(c)) if (r.boutique) list.add(r);
         if (sort == 1) list.sort(Comparator.comparingDouble(r -> r.price));
         if (sort == 2) list.sort(Comparator.comparingDouble((Room r) -> r.price).reversed());
+        if (sort == 3) list.sort(byScore()); // 人气最高:评分高的在前
         return list;
     }
 

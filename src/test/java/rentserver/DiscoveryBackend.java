@@ -1,8 +1,13 @@
 package rentserver;
 
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
@@ -33,5 +38,41 @@ public final class DiscoveryBackend {
                 }
             }
         };
+    }
+
+    /**
+     * The landlord of the given room opens more boutique rooms like it, in its city (new ids from
+     * 9001, titles numbered, each 10 dearer than the one before, the odd ones scored 4); running
+     * the returned action takes them off again.
+     */
+    @SuppressWarnings("unchecked")
+    public static Runnable addBoutiqueRooms(Server server, long like, int count) {
+        try {
+            Field field = Store.class.getDeclaredField("rooms");
+            field.setAccessible(true);
+            Map<Long, Store.Room> rooms = (Map<Long, Store.Room>) field.get(server.store);
+            List<Long> added = new ArrayList<>();
+            Gson gson = new Gson();
+            synchronized (server.store) {
+                Store.Room model = rooms.get(like);
+                for (int i = 1; i <= count; i++) {
+                    Store.Room r = gson.fromJson(gson.toJson(model), Store.Room.class);
+                    r.sriId = 9000 + i;
+                    r.title = model.title + i;
+                    r.price = model.price + 10 * i;
+                    r.score = 5 - i % 2;
+                    r.full = new HashSet<>();
+                    rooms.put(r.sriId, r);
+                    added.add(r.sriId);
+                }
+            }
+            return () -> {
+                synchronized (server.store) {
+                    rooms.keySet().removeAll(added);
+                }
+            };
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

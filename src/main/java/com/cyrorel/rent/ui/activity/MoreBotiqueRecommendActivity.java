@@ -259,7 +259,7 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
     private boolean isRefresh = false;
     /**
      * Shows one page of rooms. With isFirst false it builds a new adapter and enables load-more
-     * only when the page holds more than 10 rooms: 11 enables it, 10 leaves it off. With isFirst
+     * only when the page is full (10 rooms, the server's page size): 9 leaves it off. With isFirst
      * true the page is added as refresh data or appended for load more, depending on which flag is
      * set.
      */
@@ -268,7 +268,7 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
             adapter = new CollectionAdapter(roomListDtos, this);
             swipeTarget.setAdapter(adapter);
             isFirst = true;
-            if (roomListDtos.size() > 10) {
+            if (roomListDtos.size() >= 10) {
                 swipeToLoadLayout.setLoadMoreEnabled(true);
             } else {
                 swipeToLoadLayout.setLoadMoreEnabled(false);
@@ -481,7 +481,7 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
 
     /**
      * Sort code sent with each request: 0 default, 1 for the positive row, 2 price from high to
-     * low.
+     * low, 3 most popular.
      */
     private int sort = 0;
     /**
@@ -543,8 +543,9 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
         gvCityLables.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // A newly picked city starts from a fresh adapter on the next response.
+                // A newly picked city starts from its first page, in a fresh adapter.
                 isFirst = false;
+                pageIndex = 1;
                 currentPosition = position;
                 cityAdapter.setPostion(currentPosition);
                 cityAdapter.notifyDataSetChanged();
@@ -627,9 +628,10 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
     @Override
     public void onClick(View v) {
         // All rows are reset first so only the chosen one stays marked. isFirst false makes the
-        // response rebuild the list.
+        // response rebuild the list, from the first page.
         initPopState();
         isFirst = false;
+        pageIndex = 1;
         switch (v.getId()) {
             case R.id.ll_sort_default:
                 ivSortDefault.setVisibility(View.VISIBLE);
@@ -646,6 +648,12 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
                 ivSortInverted.setVisibility(View.VISIBLE);
                 tvSortInverted.setTextColor(UIUtils.getColorResource(this, R.color.orange_fd9800));
                 sort = 2;
+                break;
+            //人气最高
+            case R.id.ll_sort_most_popular:
+                ivSortPopular.setVisibility(View.VISIBLE);
+                tvSortPopular.setTextColor(UIUtils.getColorResource(this, R.color.orange_fd9800));
+                sort = 3;
                 break;
         }
         //消失

@@ -1,6 +1,7 @@
 package com.cyrorel.rent.ui.discovery;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.cyrorel.rent.launch.Phone;
 import com.cyrorel.rent.ui.activity.CalendarActivity;
 import com.cyrorel.rent.ui.activity.DestinationActivity;
 import com.cyrorel.rent.ui.activity.LoginActivity;
+import com.cyrorel.rent.ui.activity.MoreBotiqueRecommendActivity;
 import com.cyrorel.rent.ui.activity.NearbyHouseActivity;
 import com.cyrorel.rent.ui.activity.RoomDetailActivity;
 import com.cyrorel.rent.ui.activity.TourismFingerpostActivity;
@@ -87,6 +89,21 @@ public class HomeTest {
         assertEquals(TourismFingerpostActivity.class, phone.current().getClass());
         assertEquals("新手福利", phone.text("tv_title"));
         back();
+        // the next banners: a room, then a city's boutique rooms
+        banner.setCurrentItem(banner.getCurrentItem() + 1, false);
+        phone.run(100);
+        page(banner).performClick();
+        phone.run(300);
+        assertEquals(301L, phone.current().getIntent().getExtras().getLong("sriid"));
+        back();
+        banner.setCurrentItem(banner.getCurrentItem() + 1, false);
+        phone.run(100);
+        page(banner).performClick();
+        phone.until(() -> phone.current() instanceof MoreBotiqueRecommendActivity
+                && phone.<RecyclerView>view("swipe_target").getAdapter() != null);
+        assertEquals("三亚", phone.text("tv_title"));
+        assertEquals(2, phone.<RecyclerView>view("swipe_target").getAdapter().getItemCount());
+        back();
 
         page(phone.view("vp_first_topic_recommend_viewpager")).performClick();
         phone.run(300);
@@ -120,6 +137,12 @@ public class HomeTest {
         list().scrollToPosition(4);
         phone.run(100);
         assertEquals("龙井村·茶园里的民宿", ((TextView) row(4).findViewById(R.id.tv_first_popular_house_img_title)).getText().toString());
+
+        ConnectivityManager cm = phone.app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        phone.<SwipeToLoadLayout>view("swipeToLoadLayout").setRefreshing(true);
+        assertEquals(phone.app.getString(R.string.net_disconnect), ShadowToast.getTextOfLatestToast());
+        assertFalse(phone.<SwipeToLoadLayout>view("swipeToLoadLayout").isRefreshing());
     }
 
     @Test
