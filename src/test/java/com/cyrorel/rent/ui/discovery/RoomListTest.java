@@ -3,6 +3,7 @@ package com.cyrorel.rent.ui.discovery;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import java.util.List;
 import rentserver.DiscoveryBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** D7 the room list, D8 its trade-area filter, D9 the map around a room. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +80,8 @@ public class RoomListTest {
     }
 
     @Test
-    public void cityListShowsItsRoomsThenOthersPagesOnAtTheBottomAndOpensARoom() {
+    public void cityListShowsItsRoomsThenOthersPagesOnAndFavouritesAndOpensARoom() {
+        phone.signIn();
         // as the home's hot-city tile opens it
         Intent intent = new Intent(phone.app, NearbyHouseActivity.class);
         intent.putExtra("room_list_state", "popular_state");
@@ -96,7 +99,12 @@ public class RoomListTest {
         phone.until(() -> list().getAdapter().getItemCount() == 19);
         assertEquals("台东·啤酒街旁的单间", title(18).getText().toString());
 
+        // favourite from the list, then the room opens
         title(1);
+        ImageView heart = (ImageView) list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_popular_house_enshrined);
+        heart.performClick();
+        phone.until(() -> phone.app.getString(R.string.collection_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.enshrined, shadowOf(heart.getDrawable()).getCreatedFromResId());
         list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_first_popular_house).performClick();
         phone.run(300);
         assertEquals(RoomDetailActivity.class, phone.current().getClass());
