@@ -62,12 +62,10 @@ public abstract class BaseFragment<P> extends Fragment {
     }
 
     protected void skipAct(Class<?> cls) {
-        startActivity(new Intent(mContext, cls));
+        mContext.skipAct(cls);
     }
 
     protected void skipAct(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(mContext, cls);
-        intent.putExtras(bundle);
-        startActivity(intent);
+        mContext.skipAct(cls, bundle);
     }
 }

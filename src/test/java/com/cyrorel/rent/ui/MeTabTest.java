@@ -6,6 +6,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.cyrorel.rent.MainActivity;
 import com.cyrorel.rent.R;
 import com.cyrorel.rent.app.GlobalApplication;
@@ -74,8 +75,10 @@ public class MeTabTest {
         AccountBackend.portrait(Phone.backend(), user, "user_wang");
         openMeTab();
         phone.until(() -> phone.text("tv_self_username").equals("用户" + user.substring(7)));
-        // the avatar, cropped to 45dp, fades in over the placeholder
-        phone.until(() -> phone.<ImageView>view("iv_self_usericon").getDrawable() instanceof TransitionDrawable);
+        // the avatar, cropped to 45dp, takes the placeholder's place (fading in, or at once from
+        // Glide's memory when the profile reply loads it a second time)
+        phone.until(() -> phone.<ImageView>view("iv_self_usericon").getDrawable() instanceof TransitionDrawable
+                || phone.<ImageView>view("iv_self_usericon").getDrawable() instanceof GlideDrawable);
         assertEquals("¥80", phone.text("tv_self_discount_coupon_price"));
         assertEquals("共1个", phone.text("tv_self_collection"));
         assertEquals(string(R.string.invitation_share), phone.text("tv_share"));
