@@ -97,6 +97,8 @@ public class RoomEvaluateAdapter extends BaseRecyclerAdapter {
             List<EvaluateBean.RoomEvaluateDtoListBean.RoomEvaluatePictureListBean> roomEvaluatePictureList = data.get(position).getRoomEvaluatePictureList();
             if (roomEvaluatePictureList != null && roomEvaluatePictureList.size() > 0) {
                 gvEvalate.setAdapter(new EvaluateAdapter(context, roomEvaluatePictureList));
+            } else {
+                gvEvalate.setAdapter(null);
             }
 
         }

@@ -136,6 +136,13 @@ public class RoomDetailTest {
             com.aspsine.swipetoloadlayout.SwipeToLoadLayout swipe = phone.view("swipeToLoadLayout");
             swipe.setLoadingMore(true);
             phone.until(() -> list.getAdapter().getItemCount() == 13);
+            // only the first review has photos; rows that showed them are used again further down
+            assertEquals(2, photos(list, 0));
+            for (int i = 1; i < 13; i++) {
+                list.scrollToPosition(i);
+                phone.run(50);
+                assertEquals(0, photos(list, i));
+            }
             swipe.setLoadingMore(true);
             phone.until(() -> phone.app.getString(R.string.temporary_no_evaluate).equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(13, list.getAdapter().getItemCount());
@@ -146,6 +153,12 @@ public class RoomDetailTest {
         } finally {
             RoomBackend.removeReviews(Phone.backend(), older);
         }
+    }
+
+    private static int photos(RecyclerView list, int position) {
+        android.widget.GridView grid = (android.widget.GridView) list.findViewHolderForAdapterPosition(position)
+                .itemView.findViewById(R.id.gv_evalate);
+        return grid.getAdapter() == null ? 0 : grid.getAdapter().getCount();
     }
 
     @Test

@@ -3,7 +3,10 @@ package com.cyrorel.rent.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import com.cyrorel.rent.MainActivity;
 import com.cyrorel.rent.R;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import rentserver.TestBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,9 +72,22 @@ public class StartTest {
     }
 
     @Test
-    public void guideSkipOpensMainAndTheNextStartSkipsTheGuide() {
+    public void guideDotsFollowThePagerAndSkipOpensMainAndTheNextStartSkipsTheGuide() {
         phone.launch();
         phone.run(3500);
+        LinearLayout dots = phone.view("ll_guide_point");
+        ViewPager pager = phone.view("vp_guide");
+        assertTrue(dots.getChildAt(0).isEnabled());
+        assertFalse(dots.getChildAt(2).isEnabled());
+        dots.getChildAt(2).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(dots.getChildAt(2).isEnabled());
+        assertFalse(dots.getChildAt(0).isEnabled());
+        pager.setCurrentItem(3);
+        assertTrue(dots.getChildAt(3).isEnabled());
+        assertFalse(dots.getChildAt(2).isEnabled());
+        assertEquals(View.VISIBLE, phone.view("btn_guide_start").getVisibility());
+
         phone.tap("iv_skip");
         assertEquals(MainActivity.class, phone.current().getClass());
         assertTrue(GlobalApplication.spUtils.getBoolean("is_first_login"));

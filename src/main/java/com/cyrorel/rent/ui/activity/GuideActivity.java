@@ -92,6 +92,7 @@ public class GuideActivity extends BaseSimpleActivity implements ViewPager.OnPag
         vpGuide.setAdapter(new GuidePagerAdapter(this, viewList));
         //添加滑动监听
         vpGuide.addOnPageChangeListener(this);
+        initDots();
     }
 
     @Override
@@ -161,6 +162,7 @@ public class GuideActivity extends BaseSimpleActivity implements ViewPager.OnPag
     //最后一页时显示开始按钮
     @Override
     public void onPageSelected(int arg0) {
+        setCurDot(arg0);
         // With four pages the button shows only at index 3; swiping back hides it again.
         if (arg0 == viewList.size() - 1) {
             btnGuideStart.setVisibility(View.VISIBLE);

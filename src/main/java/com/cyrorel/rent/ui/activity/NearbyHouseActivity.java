@@ -387,8 +387,7 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
                connectNetForData();
             }
         });
-        // Login state is read on each result, so logging in elsewhere takes effect after the next
-        // load.
+        // Login state is read on each result, and again at each heart tap below.
         loginParams = GlobalApplication.spUtils.getString("user_name");
         if (loginParams != null && !TextUtils.isEmpty(loginParams)) {
             isLogin = false;
@@ -400,6 +399,8 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
             public void dismissCollection(View v, long sriId, long srcId, int position, ImageView ivPopularHouseEnshrined) {
                 // Without a stored user name, the tap opens LoginActivity instead of changing the
                 // collection.
+                loginParams = GlobalApplication.spUtils.getString("user_name");
+                isLogin = TextUtils.isEmpty(loginParams);
                 if (isLogin) {
                     skipAct(LoginActivity.class);
                 } else {

@@ -14,6 +14,7 @@ import com.cyrorel.rent.MainActivity;
 import com.cyrorel.rent.R;
 import com.cyrorel.rent.launch.DeviceGeocoder;
 import com.cyrorel.rent.launch.Phone;
+import com.cyrorel.rent.ui.activity.LoginActivity;
 import com.cyrorel.rent.ui.activity.MapActivity;
 import com.cyrorel.rent.ui.activity.NearbyHouseActivity;
 import com.cyrorel.rent.ui.activity.RoomDetailActivity;
@@ -81,7 +82,6 @@ public class RoomListTest {
 
     @Test
     public void cityListShowsItsRoomsThenOthersPagesOnAndFavouritesAndOpensARoom() {
-        phone.signIn();
         // as the home's hot-city tile opens it
         Intent intent = new Intent(phone.app, NearbyHouseActivity.class);
         intent.putExtra("room_list_state", "popular_state");
@@ -99,9 +99,16 @@ public class RoomListTest {
         phone.until(() -> list().getAdapter().getItemCount() == 19);
         assertEquals("台东·啤酒街旁的单间", title(18).getText().toString());
 
-        // favourite from the list, then the room opens
+        // favourite from the list: logged out, the heart opens the login screen; logged in
+        // there, the same heart collects the room; then the room opens
         title(1);
         ImageView heart = (ImageView) list().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_popular_house_enshrined);
+        heart.performClick();
+        phone.run(300);
+        assertEquals(LoginActivity.class, phone.current().getClass());
+        phone.signIn();
+        phone.current().finish();
+        phone.run(300);
         heart.performClick();
         phone.until(() -> phone.app.getString(R.string.collection_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.enshrined, shadowOf(heart.getDrawable()).getCreatedFromResId());
