@@ -1,14 +1,17 @@
 /* Stand-in for SwipeToLoadLayout (com.aspsine, not served by any registry): a FrameLayout hosting its
    children (the scrolling one has id swipe_target) without header/footer art. setRefreshing(true) /
-   setLoadingMore(true) start a refresh / load-more and call the listener, false ends it. A drag down
-   of more than 60 dp begun while the target cannot scroll up starts a refresh; a drag up begun while
-   it cannot scroll down starts a load-more (when enabled). */
+   setLoadingMore(true) start a refresh / load-more and call the listener, false ends it. A drag
+   down begun while the target cannot scroll up, or up while it cannot scroll down (when load-more
+   is enabled), is a pull once it passes the touch slop: from then on the layout takes the gesture
+   (the target gets a cancel and no more of it), and a pull of more than 60 dp starts a refresh /
+   load-more when the finger lifts. */
 package com.aspsine.swipetoloadlayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class SwipeToLoadLayout extends FrameLayout {
@@ -18,8 +21,7 @@ public class SwipeToLoadLayout extends FrameLayout {
     private boolean mLoadingMore;
     private boolean mLoadMoreEnabled = true;
     private float mDownY;
-    private boolean mDownAtTop;
-    private boolean mDownAtBottom;
+    private boolean mPulling;
 
     public SwipeToLoadLayout(Context context) {
         super(context);
@@ -72,25 +74,37 @@ public class SwipeToLoadLayout extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        float dy = ev.getY() - mDownY;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                View target = target();
                 mDownY = ev.getY();
-                mDownAtTop = target == null || !target.canScrollVertically(-1);
-                mDownAtBottom = target == null || !target.canScrollVertically(1);
+                mPulling = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                View target = target();
+                if (!mPulling && Math.abs(dy) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        && (dy > 0 ? target == null || !target.canScrollVertically(-1)
+                        : mLoadMoreEnabled && (target == null || !target.canScrollVertically(1)))) {
+                    mPulling = true;
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
+                }
                 break;
             case MotionEvent.ACTION_UP:
-                float dy = ev.getY() - mDownY;
                 float threshold = 60 * getResources().getDisplayMetrics().density;
-                if (dy > threshold && mDownAtTop) {
+                if (mPulling && dy > threshold) {
                     setRefreshing(true);
-                } else if (-dy > threshold && mDownAtBottom) {
+                } else if (mPulling && -dy > threshold) {
                     setLoadingMore(true);
                 }
                 break;
         }
-        super.dispatchTouchEvent(ev);
-        // 始终接收整个手势，以便在抬起时判断
+        // 下拉/上拉一旦成立，手势的其余部分不再交给子视图
+        if (!mPulling) {
+            super.dispatchTouchEvent(ev);
+        }
         return true;
     }
 

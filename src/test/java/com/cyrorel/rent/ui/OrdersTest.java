@@ -157,16 +157,16 @@ public class OrdersTest {
         phone.run(500);
     }
 
-    /** A drag on the list's SwipeToLoadLayout, as a finger makes it. */
+    /** A drag on the list's SwipeToLoadLayout, as a finger makes it, held still before it lifts. */
     private void drag(float fromY, float toY) {
         View layout = (View) list().getParent();
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-        for (int i = 1; i < 10; i++) {
-            float y = fromY + (toY - fromY) * i / 10;
+        for (int i = 1; i <= 20; i++) {
+            float y = fromY + (toY - fromY) * Math.min(i, 10) / 10;
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 50, y, 0));
         }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, toY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 50, toY, 0));
         phone.run(1500);
     }
 
@@ -435,10 +435,15 @@ public class OrdersTest {
     public void revokeARefundReturnsThePaidOrder() {
         long soiId = paid(202);
         refund(soiId, 1);
+        openOrderTab();
         details(soiId);
         assertEquals(str(R.string.dismiss_refund_success), submitAndToast("btn_dismiss_refund"));
-        phone.until(() -> phone.current() == null);
+        phone.until(() -> phone.current() instanceof MainActivity);
         assertEquals(2, state(soiId));
+        // pulled down, the short list shows the order once more, and only once, as paid
+        drag(100, 400);
+        assertEquals(1, list().getAdapter().getItemCount());
+        assertEquals(array(R.array.order_state)[2], rowText(0, "tv_order_state"));
     }
 
     /** Picks a picture from the album, as the gallery app hands it back. */
