@@ -1,6 +1,6 @@
 /* Stand-in for JPush's JPushInterface (JPush's Android client is not served by any registry): no push
-   service; an alias given is kept (here and in the SharedPreferences file "jpush_stand_in", key
-   "alias") and reported back as set (responseCode 0) on the main looper. */
+   service; an alias given is kept here and reported back as set (responseCode 0) on the main
+   looper. */
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -25,7 +25,6 @@ public class JPushInterface {
 
     public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
         sAlias = alias;
-        context.getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).edit().putString("alias", alias).apply();
         if (sDebugMode) {
             Log.d(TAG, "alias = " + sAlias);
         }

@@ -1,5 +1,6 @@
-/* Stand-in for the Baidu map SDK's BaiduMap (not served by any registry): draws nothing, keeps the
-   overlays, map type, layers, my-location data and the map status (centre and zoom) it is given. */
+/* Stand-in for the Baidu map SDK's BaiduMap (not served by any registry): draws nothing, so map
+   type, layers and my-location data are taken and dropped; keeps the overlays and the map status
+   (centre and zoom) it is given. */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -13,11 +14,6 @@ public class BaiduMap {
 
     private final List<OverlayOptions> mOverlays = new ArrayList<>();
     private final UiSettings mUiSettings = new UiSettings();
-    private int mMapType = MAP_TYPE_NORMAL;
-    private boolean mMyLocationEnabled;
-    private boolean mTrafficEnabled;
-    private MyLocationData mLocationData;
-    private MyLocationConfiguration mLocationConfiguration;
     // 默认以北京为中心，缩放级别12
     private MapStatus mMapStatus = new MapStatus(new LatLng(39.9087, 116.3975), 12);
 
@@ -25,43 +21,18 @@ public class BaiduMap {
     }
 
     public void setMapType(int mapType) {
-        mMapType = mapType;
-    }
-
-    public int getMapType() {
-        return mMapType;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        mTrafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return mTrafficEnabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        mLocationData = data;
-    }
-
-    public MyLocationData getLocationData() {
-        return mLocationData;
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        mLocationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getLocationConfiguration() {
-        return mLocationConfiguration;
     }
 
     public void setMapStatus(MapStatusUpdate update) {

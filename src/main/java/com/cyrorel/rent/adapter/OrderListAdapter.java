@@ -297,8 +297,8 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
             }
 
 
-            // Maps server state to the label, the operation text and which buttons show. States 7,
-            // 10 and 12 share one label.
+            // Maps server state to the label, the operation text and which buttons show. States 8
+            // and 9 share one label, as do 7, 10 and 12.
             switch (state) {
                 case 0:
                     isPay = false;
@@ -391,7 +391,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
                 case 8:
                     isPay = false;
                     isNot = false;
-                    tvOrderState.setText(orderState[7]);
+                    tvOrderState.setText(orderState[8]);
                     tvOrderOperation.setVisibility(View.GONE);
                     tvDismissOrder.setVisibility(View.GONE);
                     llDismiss.setVisibility(View.GONE);

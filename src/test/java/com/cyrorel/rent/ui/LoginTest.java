@@ -124,7 +124,6 @@ public class LoginTest {
         phone.open(new Intent(phone.app, LoginActivity.class));
         phone.run(100);
         String alias = GlobalApplication.spUtils.getString("alias");
-        assertEquals(alias, phone.app.getSharedPreferences("jpush_stand_in", 0).getString("alias", null));
         logIn(user, "123456");
         assertEquals(alias, AccountBackend.alias(Phone.backend(), user));
 

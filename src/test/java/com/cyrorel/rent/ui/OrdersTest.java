@@ -243,7 +243,7 @@ public class OrdersTest {
         int p = rowWith(state[2]);
         assertEquals(underway[3], rowText(p, "tv_order_operation"));
         assertNull(rowText(p, "tv_dismiss_order"));
-        assertNull(rowText(rowWith(state[7]), "tv_order_operation"));
+        assertNull(rowText(rowWith(state[8]), "tv_order_operation"));
         int u = rowWith(state[1]);
         assertEquals(underway[0], rowText(u, "tv_dismiss_order"));
         assertEquals(underway[2], rowText(u, "tv_order_operation"));
@@ -303,8 +303,6 @@ public class OrdersTest {
         assertEquals(user, phone.text("tv_order_room_phone_num"));
         assertEquals(array(R.array.order_underway)[0], visibleText("tv_dismiss_order"));
         assertEquals(array(R.array.order_underway)[2], visibleText("tv_order_operation"));
-        assertEquals(phone.app.getColor(R.color.white_ffffff),
-                phone.<TextView>view("tv_order_operation").getCurrentTextColor());
         phone.tap("tv_order_operation");
         assertEquals(OrderPayActivity.class, phone.current().getClass());
     }

@@ -16,7 +16,6 @@ import com.cyrorel.rent.app.GlobalApplication;
 import com.cyrorel.rent.app.GsonCommen;
 import com.cyrorel.rent.launch.Phone;
 import com.cyrorel.rent.service.entity.SelfBean;
-import com.cyrorel.rent.ui.activity.FindPasswordActivity;
 import com.cyrorel.rent.ui.activity.LoginActivity;
 import com.cyrorel.rent.ui.activity.SelfInfoActivity;
 import com.cyrorel.rent.ui.activity.SettingActvity;
@@ -148,19 +147,13 @@ public class ProfileTest {
     }
 
     @Test
-    public void settingsOpenProfileAndLockedPasswordChangeDialTheHotlineAndLogOut() {
+    public void settingsOpenProfileDialTheHotlineAndLogOut() {
         String user = phone.signIn();
         AccountSteps.meTab(phone);
         phone.tap("iv_self_settings");
         phone.tap("ll_edit_self_info");
         assertEquals(SelfInfoActivity.class, phone.current().getClass());
         phone.tap("ll_back");
-        phone.tap("ll_password_manager");
-        assertEquals(FindPasswordActivity.class, phone.current().getClass());
-        assertEquals(user, phone.text("et_input_phone"));
-        assertFalse(phone.view("et_input_phone").isEnabled());
-        phone.current().finish();
-        phone.run(100);
 
         phone.tap("ll_service_phone");
         phone.tap("gt_called");

@@ -14,23 +14,11 @@ public class CalendarBean extends BaseBean {
         return messcode;
     }
 
-    public void setMesscode(String messcode) {
-        this.messcode = messcode;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<RoomDetailBean.RoomDtosBean.RoomPriceCalendarListDtoBean> getRoomPriceCalendarList() {
         return roomPriceCalendarList;
-    }
-
-    public void setRoomPriceCalendarList(List<RoomDetailBean.RoomDtosBean.RoomPriceCalendarListDtoBean> roomPriceCalendarList) {
-        this.roomPriceCalendarList = roomPriceCalendarList;
     }
 }

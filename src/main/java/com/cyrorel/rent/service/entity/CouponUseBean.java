@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class CouponUseBean extends BaseBean {
     private String messcode;
-    private String message;
     private List<CouponBean.NormalCouponBean> normalCoupon;
     private List<CouponBean.NormalCouponBean> overdueCoupon;
 
@@ -15,31 +14,11 @@ public class CouponUseBean extends BaseBean {
         return messcode;
     }
 
-    public void setMesscode(String messcode) {
-        this.messcode = messcode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<CouponBean.NormalCouponBean> getNormalCoupon() {
         return normalCoupon;
     }
 
-    public void setNormalCoupon(List<CouponBean.NormalCouponBean> normalCoupon) {
-        this.normalCoupon = normalCoupon;
-    }
-
     public List<CouponBean.NormalCouponBean> getOverdueCoupon() {
         return overdueCoupon;
-    }
-
-    public void setOverdueCoupon(List<CouponBean.NormalCouponBean> overdueCoupon) {
-        this.overdueCoupon = overdueCoupon;
     }
 }

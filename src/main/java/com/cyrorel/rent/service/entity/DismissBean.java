@@ -5,21 +5,8 @@ package com.cyrorel.rent.service.entity;
  */
 public class DismissBean extends BaseBean {
     private String messcode;
-    private String message;
 
     public String getMesscode() {
         return messcode;
-    }
-
-    public void setMesscode(String messcode) {
-        this.messcode = messcode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

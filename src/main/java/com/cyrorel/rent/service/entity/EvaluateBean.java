@@ -7,31 +7,14 @@ import java.util.List;
  */
 public class EvaluateBean extends BaseBean {
     private String messcode;
-    private String message;
     private List<RoomEvaluateDtoListBean> roomEvaluateDtoList;
 
     public String getMesscode() {
         return messcode;
     }
 
-    public void setMesscode(String messcode) {
-        this.messcode = messcode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<RoomEvaluateDtoListBean> getRoomEvaluateDtoList() {
         return roomEvaluateDtoList;
-    }
-
-    public void setRoomEvaluateDtoList(List<RoomEvaluateDtoListBean> roomEvaluateDtoList) {
-        this.roomEvaluateDtoList = roomEvaluateDtoList;
     }
 
     public static class RoomEvaluateDtoListBean extends BaseBean {
@@ -42,16 +25,8 @@ public class EvaluateBean extends BaseBean {
             return user;
         }
 
-        public void setUser(UserBean user) {
-            this.user = user;
-        }
-
         public List<RoomEvaluatePictureListBean> getRoomEvaluatePictureList() {
             return roomEvaluatePictureList;
-        }
-
-        public void setRoomEvaluatePictureList(List<RoomEvaluatePictureListBean> roomEvaluatePictureList) {
-            this.roomEvaluatePictureList = roomEvaluatePictureList;
         }
 
         /**
@@ -68,40 +43,20 @@ public class EvaluateBean extends BaseBean {
                 return headPortrait;
             }
 
-            public void setHeadPortrait(String headPortrait) {
-                this.headPortrait = headPortrait;
-            }
-
             public String getNickname() {
                 return nickname;
-            }
-
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
             }
 
             public String getCreateTime() {
                 return createTime;
             }
 
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
-            }
-
             public float getScore() {
                 return score;
             }
 
-            public void setScore(float score) {
-                this.score = score;
-            }
-
             public String getContent() {
                 return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
             }
         }
 
@@ -113,10 +68,6 @@ public class EvaluateBean extends BaseBean {
 
             public String getPicSrc() {
                 return picSrc;
-            }
-
-            public void setPicSrc(String picSrc) {
-                this.picSrc = picSrc;
             }
         }
     }

@@ -17,48 +17,24 @@ public class FirstBean extends BaseBean {
         return messageCode;
     }
 
-    public void setMessageCode(String messageCode) {
-        this.messageCode = messageCode;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public int getVersion() {
         return version;
     }
 
-    public void setVersion(int version) {
-        this.version = version;
-    }
-
     public String getSyn() {
         return syn;
-    }
-
-    public void setSyn(String syn) {
-        this.syn = syn;
     }
 
     public String getDownload() {
         return download;
     }
 
-    public void setDownload(String download) {
-        this.download = download;
-    }
-
     public RoomInfoRwsultBean getRoomInfoRwsult() {
         return roomInfoRwsult;
-    }
-
-    public void setRoomInfoRwsult(RoomInfoRwsultBean roomInfoRwsult) {
-        this.roomInfoRwsult = roomInfoRwsult;
     }
 
     public static class RoomInfoRwsultBean extends BaseBean {
@@ -71,32 +47,16 @@ public class FirstBean extends BaseBean {
             return roomBannerInfo;
         }
 
-        public void setRoomBannerInfo(List<RoomBannerInfoBean> roomBannerInfo) {
-            this.roomBannerInfo = roomBannerInfo;
-        }
-
         public List<SpecialInfoBean> getSpecialInfo() {
             return specialInfo;
-        }
-
-        public void setSpecialInfo(List<SpecialInfoBean> specialInfo) {
-            this.specialInfo = specialInfo;
         }
 
         public List<HotcityInfoBean> getHotcityInfo() {
             return hotcityInfo;
         }
 
-        public void setHotcityInfo(List<HotcityInfoBean> hotcityInfo) {
-            this.hotcityInfo = hotcityInfo;
-        }
-
         public List<RoomListDtoListBean> getRoomListDtoList() {
             return roomListDtoList;
-        }
-
-        public void setRoomListDtoList(List<RoomListDtoListBean> roomListDtoList) {
-            this.roomListDtoList = roomListDtoList;
         }
 
         /**
@@ -113,40 +73,20 @@ public class FirstBean extends BaseBean {
                 return pictureSrc;
             }
 
-            public void setPictureSrc(String pictureSrc) {
-                this.pictureSrc = pictureSrc;
-            }
-
             public int getJumpType() {
                 return jumpType;
-            }
-
-            public void setJumpType(int jumpType) {
-                this.jumpType = jumpType;
             }
 
             public String getTitle() {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getJumpAddress() {
                 return jumpAddress;
             }
 
-            public void setJumpAddress(String jumpAddress) {
-                this.jumpAddress = jumpAddress;
-            }
-
             public String getRoomType() {
                 return roomType;
-            }
-
-            public void setRoomType(String roomType) {
-                this.roomType = roomType;
             }
         }
 
@@ -163,32 +103,16 @@ public class FirstBean extends BaseBean {
                 return picture;
             }
 
-            public void setPicture(String picture) {
-                this.picture = picture;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
 
             public String getUrl() {
                 return url;
             }
 
-            public void setUrl(String url) {
-                this.url = url;
-            }
-
             public String getShareurl() {
                 return shareurl;
-            }
-
-            public void setShareurl(String shareurl) {
-                this.shareurl = shareurl;
             }
         }
 
@@ -204,24 +128,12 @@ public class FirstBean extends BaseBean {
                 return areaCode;
             }
 
-            public void setAreaCode(String areaCode) {
-                this.areaCode = areaCode;
-            }
-
             public String getName() {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getPicture() {
                 return picture;
-            }
-
-            public void setPicture(String picture) {
-                this.picture = picture;
             }
         }
 
@@ -247,104 +159,52 @@ public class FirstBean extends BaseBean {
                 return sriId;
             }
 
-            public void setSriId(int sriId) {
-                this.sriId = sriId;
-            }
-
             public String getRoomTitle() {
                 return roomTitle;
-            }
-
-            public void setRoomTitle(String roomTitle) {
-                this.roomTitle = roomTitle;
             }
 
             public String getPicSrc() {
                 return picSrc;
             }
 
-            public void setPicSrc(String picSrc) {
-                this.picSrc = picSrc;
-            }
-
             public String getPortraitSrc() {
                 return portraitSrc;
-            }
-
-            public void setPortraitSrc(String portraitSrc) {
-                this.portraitSrc = portraitSrc;
             }
 
             public double getPrice() {
                 return price;
             }
 
-            public void setPrice(double price) {
-                this.price = price;
-            }
-
             public int getPriceType() {
                 return priceType;
-            }
-
-            public void setPriceType(int priceType) {
-                this.priceType = priceType;
             }
 
             public double getDiscount() {
                 return discount;
             }
 
-            public void setDiscount(double discount) {
-                this.discount = discount;
-            }
-
             public int getLeaseType() {
                 return leaseType;
-            }
-
-            public void setLeaseType(int leaseType) {
-                this.leaseType = leaseType;
             }
 
             public int getBadNums() {
                 return badNums;
             }
 
-            public void setBadNums(int badNums) {
-                this.badNums = badNums;
-            }
-
             public int getCheckNumber() {
                 return checkNumber;
-            }
-
-            public void setCheckNumber(int checkNumber) {
-                this.checkNumber = checkNumber;
             }
 
             public int getWhetherCheckTrue() {
                 return whetherCheckTrue;
             }
 
-            public void setWhetherCheckTrue(int whetherCheckTrue) {
-                this.whetherCheckTrue = whetherCheckTrue;
-            }
-
             public int getScore() {
                 return score;
             }
 
-            public void setScore(int score) {
-                this.score = score;
-            }
-
             public int getFalg() {
                 return falg;
-            }
-
-            public void setFalg(int falg) {
-                this.falg = falg;
             }
         }
     }

@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class FirstListBean extends BaseBean {
     private String messcode;
-    private String message;
     private List<TradeareaOneListBean> tradeareaOneList;
     private List<TradeareaTwoListBean> tradeareaTwoList;
     private List<ThirdListBean.TradeareaThreeListBean> tradeareaThreeList;
@@ -16,40 +15,16 @@ public class FirstListBean extends BaseBean {
         return messcode;
     }
 
-    public void setMesscode(String messcode) {
-        this.messcode = messcode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<TradeareaOneListBean> getTradeareaOneList() {
         return tradeareaOneList;
-    }
-
-    public void setTradeareaOneList(List<TradeareaOneListBean> tradeareaOneList) {
-        this.tradeareaOneList = tradeareaOneList;
     }
 
     public List<TradeareaTwoListBean> getTradeareaTwoList() {
         return tradeareaTwoList;
     }
 
-    public void setTradeareaTwoList(List<TradeareaTwoListBean> tradeareaTwoList) {
-        this.tradeareaTwoList = tradeareaTwoList;
-    }
-
     public List<ThirdListBean.TradeareaThreeListBean> getTradeareaThreeList() {
         return tradeareaThreeList;
-    }
-
-    public void setTradeareaThreeList(List<ThirdListBean.TradeareaThreeListBean> tradeareaThreeList) {
-        this.tradeareaThreeList = tradeareaThreeList;
     }
 
     public static class TradeareaOneListBean extends BaseBean {
@@ -60,16 +35,8 @@ public class FirstListBean extends BaseBean {
             return stoId;
         }
 
-        public void setStoId(long stoId) {
-            this.stoId = stoId;
-        }
-
         public String getTradeareaOne() {
             return tradeareaOne;
-        }
-
-        public void setTradeareaOne(String tradeareaOne) {
-            this.tradeareaOne = tradeareaOne;
         }
     }
 
@@ -83,32 +50,16 @@ public class FirstListBean extends BaseBean {
             return sttId;
         }
 
-        public void setSttId(long sttId) {
-            this.sttId = sttId;
-        }
-
         public String getTradeareaTwo() {
             return tradeareaTwo;
-        }
-
-        public void setTradeareaTwo(String tradeareaTwo) {
-            this.tradeareaTwo = tradeareaTwo;
         }
 
         public double getLatitude() {
             return latitude;
         }
 
-        public void setLatitude(double latitude) {
-            this.latitude = latitude;
-        }
-
         public double getLongitude() {
             return longitude;
-        }
-
-        public void setLongitude(double longitude) {
-            this.longitude = longitude;
         }
     }
 }

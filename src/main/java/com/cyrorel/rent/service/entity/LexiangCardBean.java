@@ -5,30 +5,13 @@ package com.cyrorel.rent.service.entity;
  */
 public class LexiangCardBean extends BaseBean {
     private String messcode;
-    private String message;
     private String loginUrl;
 
     public String getMesscode() {
         return messcode;
     }
 
-    public void setMesscode(String messcode) {
-        this.messcode = messcode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getLoginUrl() {
         return loginUrl;
-    }
-
-    public void setLoginUrl(String loginUrl) {
-        this.loginUrl = loginUrl;
     }
 }

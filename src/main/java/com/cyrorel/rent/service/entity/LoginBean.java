@@ -12,23 +12,11 @@ public class LoginBean extends BaseBean {
         return messcode;
     }
 
-    public void setMesscode(String messcode) {
-        this.messcode = messcode;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getUsername() {
         return username;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
     }
 }

@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class OrderListBean extends BaseBean {
     private String messageCode;
-    private String message;
     private List<CollectionBean.PageListBean> hotroomListDtos;
     private List<CollectionBean.PageListBean> roomList;
 
@@ -15,31 +14,11 @@ public class OrderListBean extends BaseBean {
         return messageCode;
     }
 
-    public void setMessageCode(String messageCode) {
-        this.messageCode = messageCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<CollectionBean.PageListBean> getHotroomListDtos() {
         return hotroomListDtos;
     }
 
-    public void setHotroomListDtos(List<CollectionBean.PageListBean> hotroomListDtos) {
-        this.hotroomListDtos = hotroomListDtos;
-    }
-
     public List<CollectionBean.PageListBean> getRoomList() {
         return roomList;
-    }
-
-    public void setRoomList(List<CollectionBean.PageListBean> roomList) {
-        this.roomList = roomList;
     }
 }

@@ -5,31 +5,14 @@ package com.cyrorel.rent.service.entity;
  */
 public class ReserveBean extends BaseBean {
     private String messcode;
-    private String message;
     private OrderInfoDtoBean orderInfoDto;
 
     public String getMesscode() {
         return messcode;
     }
 
-    public void setMesscode(String messcode) {
-        this.messcode = messcode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public OrderInfoDtoBean getOrderInfoDto() {
         return orderInfoDto;
-    }
-
-    public void setOrderInfoDto(OrderInfoDtoBean orderInfoDto) {
-        this.orderInfoDto = orderInfoDto;
     }
 
     public static class OrderInfoDtoBean extends BaseBean {
@@ -37,10 +20,6 @@ public class ReserveBean extends BaseBean {
 
         public Long getSoiId() {
             return soiId;
-        }
-
-        public void setSoiId(Long soiId) {
-            this.soiId = soiId;
         }
     }
 }

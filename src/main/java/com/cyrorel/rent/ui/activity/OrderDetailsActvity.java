@@ -523,12 +523,12 @@ public class OrderDetailsActvity extends BaseActivity implements View.OnClickLis
             tvOrderOperation.setText(orderUnderways[3]);
             tvOrderOperation.setVisibility(View.VISIBLE);
         }
-        // This runs after every state branch and keeps the red fill state 1 set. isNot is set
-        // only by state 5, which is the only case styled grey.
+        // This runs after every state branch, so its text colour and background replace any set
+        // inside a branch. isNot is set only by state 5, which is the only case styled grey.
         if(isNot){
             tvOrderOperation.setTextColor(UIUtils.getColorResource(this,R.color.gray_666666));
             tvOrderOperation.setBackgroundResource(R.drawable.radius_stroke_gray_bg);
-        }else if(state != 1){
+        }else {
             tvOrderOperation.setTextColor(UIUtils.getColorResource(this,R.color.red_ff6b6b));
             tvOrderOperation.setBackgroundResource(R.drawable.radius_stroke_red_bg);
         }
@@ -602,9 +602,9 @@ public class OrderDetailsActvity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * This one listener serves the cancel button, the action button and the refund-withdraw
-     * button. orderDetailSet attaches it after the data arrives. Cancelling opens
-     * DismissOrderActivity and then closes this screen.
+     * This listener serves the cancel button and the refund-withdraw button, attached after the
+     * data arrives; orderDetailSet gives the action button its own listener through
+     * orderOperation. Cancelling opens DismissOrderActivity and then closes this screen.
      */
     @Override
     public void onClick(View v) {

@@ -136,8 +136,8 @@ public class OrderListUnderWayFragment extends BaseFragment<OrderListContract.Pr
      * 处理获取到的数据并绑定到控件
      */
     private void setRecyclerData(final OrderSwitchBean orderListBean) {
-        // Any code other than "001" takes the no-orders path. Only the "001" path hides the empty
-        // view and attaches click handlers.
+        // Any code other than "001" takes the no-orders path. The "001" path hides the empty
+        // view and alone attaches click handlers; the other hides it only while orders are listed.
         if(!orderListBean.getMesscode().equals("001")){
             swipeToLoadLayout.setRefreshing(false);
             swipeToLoadLayout.setLoadingMore(false);
