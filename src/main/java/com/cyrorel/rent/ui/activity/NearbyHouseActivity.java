@@ -387,20 +387,18 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
                connectNetForData();
             }
         });
-        // Login state is read on each result, and again at each heart tap below.
-        loginParams = GlobalApplication.spUtils.getString("user_name");
-        if (loginParams != null && !TextUtils.isEmpty(loginParams)) {
-            isLogin = false;
-        } else {
-            isLogin = true;
-        }
         adaper.setDismissCollection(new DismissCollection() {
             @Override
             public void dismissCollection(View v, long sriId, long srcId, int position, ImageView ivPopularHouseEnshrined) {
+                // Login state is read at each tap, so logging in elsewhere takes effect at once.
+                loginParams = GlobalApplication.spUtils.getString("user_name");
+                if (loginParams != null && !TextUtils.isEmpty(loginParams)) {
+                    isLogin = false;
+                } else {
+                    isLogin = true;
+                }
                 // Without a stored user name, the tap opens LoginActivity instead of changing the
                 // collection.
-                loginParams = GlobalApplication.spUtils.getString("user_name");
-                isLogin = TextUtils.isEmpty(loginParams);
                 if (isLogin) {
                     skipAct(LoginActivity.class);
                 } else {
