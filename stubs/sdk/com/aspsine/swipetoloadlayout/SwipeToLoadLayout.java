@@ -81,10 +81,8 @@ public class SwipeToLoadLayout extends FrameLayout {
                 mPulling = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                View target = target();
                 if (!mPulling && Math.abs(dy) > ViewConfiguration.get(getContext()).getScaledTouchSlop()
-                        && (dy > 0 ? target == null || !target.canScrollVertically(-1)
-                        : mLoadMoreEnabled && (target == null || !target.canScrollVertically(1)))) {
+                        && (dy > 0 || mLoadMoreEnabled) && !targetCanScroll(dy > 0 ? -1 : 1)) {
                     mPulling = true;
                     MotionEvent cancel = MotionEvent.obtain(ev);
                     cancel.setAction(MotionEvent.ACTION_CANCEL);
@@ -108,8 +106,12 @@ public class SwipeToLoadLayout extends FrameLayout {
         return true;
     }
 
-    private View target() {
+    /** Whether swipe_target (else the first child) can still scroll that way: -1 up, 1 down. */
+    private boolean targetCanScroll(int direction) {
         View target = findViewById(getResources().getIdentifier("swipe_target", "id", getContext().getPackageName()));
-        return target != null ? target : getChildAt(0);
+        if (target == null) {
+            target = getChildAt(0);
+        }
+        return target != null && target.canScrollVertically(direction);
     }
 }
