@@ -9,11 +9,14 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.cyrorel.rent.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -120,6 +123,13 @@ public class Phone {
     /** Opens an activity of the app with the given intent, on top of the current one. */
     public Activity open(Intent intent) {
         return open(intent, -1);
+    }
+
+    /** Opens the main screen and waits until its home feed holds room cards below the header rows. */
+    public void home() {
+        open(new Intent(app, MainActivity.class));
+        until(() -> this.<RecyclerView>view("swipe_target").getAdapter().getItemCount() > 4);
+        run(300);
     }
 
     @SuppressWarnings("unchecked")

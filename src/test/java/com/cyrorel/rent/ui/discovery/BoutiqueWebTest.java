@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.cyrorel.rent.MainActivity;
 import com.cyrorel.rent.R;
 import com.cyrorel.rent.launch.Phone;
 import com.cyrorel.rent.ui.activity.JsInteration;
@@ -43,12 +42,6 @@ public class BoutiqueWebTest {
         phone = new Phone();
     }
 
-    private void home() {
-        phone.open(new Intent(phone.app, MainActivity.class));
-        phone.until(() -> phone.<RecyclerView>view("swipe_target").getAdapter().getItemCount() > 4);
-        phone.run(300);
-    }
-
     private View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         phone.run(100);
@@ -71,7 +64,7 @@ public class BoutiqueWebTest {
         phone.signIn();
         Runnable closeAgain = DiscoveryBackend.addBoutiqueRooms(Phone.backend(), 301, 12);
         try {
-            home();
+            phone.home();
             phone.tap("ll_first_boutique_recommend");
             RecyclerView cities = phone.view("rv_boutique");
             phone.until(() -> cities.getAdapter() != null);
@@ -146,7 +139,7 @@ public class BoutiqueWebTest {
 
     @Test
     public void webPagesLoadTheirAddressShareAndTheTopicBridgeOpensARoom() {
-        home();
+        phone.home();
         phone.tap("ll_first_tourism_fingerpost");
         assertEquals("出游指南", phone.text("tv_title"));
         WebView web = phone.view("wv_tourism_fingerpost");

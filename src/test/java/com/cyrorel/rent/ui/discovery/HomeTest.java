@@ -49,9 +49,7 @@ public class HomeTest {
     public void setUp() {
         Phone.backend();
         phone = new Phone();
-        phone.open(new Intent(phone.app, MainActivity.class));
-        phone.until(() -> list().getAdapter().getItemCount() > 4);
-        phone.run(300);
+        phone.home();
     }
 
     private RecyclerView list() {

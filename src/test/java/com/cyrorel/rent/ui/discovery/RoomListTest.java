@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
-import com.cyrorel.rent.MainActivity;
 import com.cyrorel.rent.R;
 import com.cyrorel.rent.launch.DeviceGeocoder;
 import com.cyrorel.rent.launch.Phone;
@@ -146,9 +145,7 @@ public class RoomListTest {
     public void nearbyListFromTheHomeShortcutFiltersByTradeArea() {
         phone.giveLocation(30.2741, 120.1551);
         DeviceGeocoder.answer("杭州市", "延安路");
-        phone.open(new Intent(phone.app, MainActivity.class));
-        phone.until(() -> list().getAdapter().getItemCount() > 4);
-        phone.run(300);
+        phone.home();
         phone.tap("ll_first_near_house");
         assertEquals("nearby_state", phone.current().getIntent().getStringExtra("room_list_state"));
         phone.until(() -> list().getChildCount() > 0);

@@ -9,7 +9,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cyrorel.rent.MainActivity;
 import com.cyrorel.rent.R;
 import com.cyrorel.rent.launch.DeviceGeocoder;
 import com.cyrorel.rent.launch.Phone;
@@ -51,12 +50,6 @@ public class SearchTest {
     public void setUp() {
         Phone.backend();
         phone = new Phone();
-    }
-
-    private void home() {
-        phone.open(new Intent(phone.app, MainActivity.class));
-        phone.until(() -> phone.<RecyclerView>view("swipe_target").getAdapter().getItemCount() > 4);
-        phone.run(300);
     }
 
     private void back() {
@@ -133,7 +126,7 @@ public class SearchTest {
 
     @Test
     public void quickSearchRefusesMissingFieldsThenListsRoomsNearThePickedPlaceOnThoseDates() {
-        home();
+        phone.home();
         phone.tap("ll_first_quick_serch_house");
         assertEquals(QuickSearchActivity.class, phone.current().getClass());
         assertEquals(phone.app.getString(R.string.first_popupwindow_title), phone.text("tv_title"));
@@ -213,7 +206,7 @@ public class SearchTest {
 
     @Test
     public void destinationListsHotAndAllCitiesSuggestsPlacesAndOpensTheirRoomLists() {
-        home();
+        phone.home();
         phone.tap("rl_first_search");
         assertEquals(DestinationActivity.class, phone.current().getClass());
         phone.until(() -> phone.<ListView>view("public_allcity_list").getAdapter().getCount() > 1);
