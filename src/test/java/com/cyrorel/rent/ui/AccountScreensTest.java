@@ -2,6 +2,8 @@ package com.cyrorel.rent.ui;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import java.util.List;
 import rentserver.AccountBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +82,14 @@ public class AccountScreensTest {
         phone.tap("ll_self_collection");
         phone.until(() -> phone.<RecyclerView>view("swipe_target").getAdapter() != null);
         assertEquals(Arrays.asList(403L, 402L, 401L, 303L, 302L, 301L, 203L, 202L, 201L, 103L), favourites());
+        // offline, loading more ends with a toast, and the next try asks for the same page
+        ConnectivityManager cm = phone.app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        phone.<SwipeToLoadLayout>view("swipeToLoadLayout").setLoadingMore(true);
+        assertEquals(phone.app.getString(R.string.net_disconnect), ShadowToast.getTextOfLatestToast());
+        assertFalse(phone.<SwipeToLoadLayout>view("swipeToLoadLayout").isLoadingMore());
+        shadowOf(cm).setActiveNetworkInfo(online);
         phone.<SwipeToLoadLayout>view("swipeToLoadLayout").setLoadingMore(true);
         phone.until(() -> favourites().size() == 12);
 

@@ -205,7 +205,7 @@ public class CollectionActivity extends BaseActivity implements OnRefreshListene
     }
 
     private void getData() {
-        // With no connection no request is made and only a toast is shown.
+        // With no connection no request is made; a toast is shown and the loading ends.
         Boolean isNetConnect = NetworkUtils.isConnected();
         if (isNetConnect) {
             Observable<CollectionBean> observable = mDataManager.getCollectionInfo(userName, bingPage);
@@ -221,6 +221,7 @@ public class CollectionActivity extends BaseActivity implements OnRefreshListene
                         public void onError(Throwable e) {
                             LogUtils.e("联网失败  CollectionBean" + e.toString());
                             ToastUtils.showShort(UIUtils.getStringResource(CollectionActivity.this, R.string.system_abnormal));
+                            endLoading();
                         }
 
                         @Override
@@ -245,6 +246,20 @@ public class CollectionActivity extends BaseActivity implements OnRefreshListene
                     }));
         } else {
             ToastUtils.showShort(R.string.net_disconnect);
+            endLoading();
+        }
+    }
+
+    /**
+     * A page that did not arrive closes the loading dialog and spinners, and a load-more asks for
+     * the same page again next time.
+     */
+    private void endLoading() {
+        hideLoadingDialog();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+        if (isLoadMore) {
+            bingPage--;
         }
     }
 
