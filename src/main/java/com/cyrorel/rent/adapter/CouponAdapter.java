@@ -18,8 +18,7 @@ public class CouponAdapter extends BaseAdapter {
 
     private List<CouponBean.NormalCouponBean> data;
     /**
-     * getItem indexes this array, not data. So it returns a drawable id and accepts only positions
-     * 0 to 3.
+     * Coupon drawables by position; getItem returns the coupon from data, not these.
      */
     private int[] ims = new int[]{R.drawable.coupon_twoty_using, R.drawable.coupon_twoty_late, R.drawable.coupon_twoty_using, R.drawable.coupon_twoty_using};
     private final Context mContext;
@@ -51,7 +50,7 @@ public class CouponAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return ims[position];
+        return data.get(position);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class CouponActivity extends BaseActivity {
     @Override
     protected void initView() {
         // TabItem fields are not bound by the view binder, so they are looked up by hand here.
-        tabitemLate = (TabItem) findViewById(R.id.tabitem_no_user);
+        tabitemLate = (TabItem) findViewById(R.id.tabitem_late);
         tabitemNoUser = (TabItem) findViewById(R.id.tabitem_no_user);
         tabitemUseed = (TabItem) findViewById(R.id.tabitem_useed);
         initApiService();

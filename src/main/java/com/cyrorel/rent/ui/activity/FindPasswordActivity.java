@@ -210,6 +210,12 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.Pres
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        timeTiker.cancel();
+        super.onDestroy();
+    }
+
     class TimeTiker extends CountDownTimer {
 
         //用于设置重新发送的时间

@@ -402,6 +402,12 @@ public class RegisterActivity extends BaseActivity<LoginContract.Presenter> impl
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        timeTiker.cancel();
+        super.onDestroy();
+    }
+
     class TimeTiker extends CountDownTimer {
 
         public TimeTiker(long millisInFuture, long countDownInterval) {

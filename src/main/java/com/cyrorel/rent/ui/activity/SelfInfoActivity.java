@@ -688,7 +688,7 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
                     String imageName = getNowTime() + ".png";
                     // The compressed copy of the picked image goes to a new file under photoFile.
                     // The source stays untouched.
-                    photoPath = photoFile + imageName;
+                    photoPath = photoFile + "/" + imageName;
                     CompressImage.saveHeadPhoto(absolutePath, photoPath);
                 }
             }

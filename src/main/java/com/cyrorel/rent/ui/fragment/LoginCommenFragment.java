@@ -141,11 +141,11 @@ public class LoginCommenFragment extends BaseFragment<LoginContract.Presenter> i
 
         etInputPwd.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
         etInputPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        etInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // 系统键盘
         llSystem.setOnClickListener(this);
         // 输入不支持汉语
-        etInputPwd.setFilters(new InputFilter[]{
+        etInputPwd.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16),
                 new InputFilter() {
                     @Override
                     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {

@@ -268,6 +268,12 @@ public class LoginConvinentFragment extends BaseFragment<LoginContract.Presenter
 
     }
 
+    @Override
+    public void onDestroyView() {
+        timeTiker.cancel();
+        super.onDestroyView();
+    }
+
     class TimeTiker extends CountDownTimer {
 
 
