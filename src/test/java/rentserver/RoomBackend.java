@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * Test-only state for the room and booking tests: older reviews of a room (taken away again
- * afterwards), and coupons that have run out, as time would leave them.
+ * afterwards), a room whose reviews are withdrawn, and coupons that have run out, as time would
+ * leave them.
  */
 public final class RoomBackend {
 
@@ -38,6 +39,13 @@ public final class RoomBackend {
     public static void removeReviews(Server server, List<Object> added) {
         synchronized (server.store) {
             reviews(server).removeAll(added);
+        }
+    }
+
+    /** Takes every review of the room away, as if they had been withdrawn. */
+    public static void takeReviews(Server server, long sriId) {
+        synchronized (server.store) {
+            reviews(server).removeIf(v -> ((Store.Review) v).room == sriId);
         }
     }
 

@@ -68,7 +68,7 @@ public class RoomBannerAdapter extends LoopPagerAdapter {
 				mapBundle.putDouble("latitude", latitude);
 				mapBundle.putDouble("longtitude", longtitude);
 				intent.putExtras(mapBundle);
-				intent.putExtra("fromWhere", getClass().getSimpleName());
+				intent.putExtra("fromWhere", RoomBannerAdapter.class.getSimpleName());
 				context.startActivity(intent);
 			}
 		});

@@ -155,6 +155,56 @@ public class RoomDetailTest {
         }
     }
 
+    @Test
+    public void reviewsEndTheirSpinnersAndKeepTheirPageWhenALoadFails() {
+        RoomBackend.addReviews(Phone.backend(), 101, 11);
+        try {
+            RoomSteps.openRoom(phone, 101);
+            phone.tap("tv_check_evaluate_details");
+            RecyclerView list = phone.view("swipe_target");
+            phone.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+            com.aspsine.swipetoloadlayout.SwipeToLoadLayout swipe = phone.view("swipeToLoadLayout");
+
+            // the reviews were withdrawn: the pull finds none and ends
+            RoomBackend.takeReviews(Phone.backend(), 101);
+            swipe.setRefreshing(true);
+            phone.until(() -> phone.app.getString(R.string.temporary_no_evaluate).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(swipe.isRefreshing());
+
+            // no server: the pull and the load-more end with the error
+            Phone.stopBackend();
+            ShadowToast.reset();
+            swipe.setRefreshing(true);
+            phone.until(() -> phone.app.getString(R.string.system_abnormal).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(swipe.isRefreshing());
+            ShadowToast.reset();
+            swipe.setLoadingMore(true);
+            phone.until(() -> phone.app.getString(R.string.system_abnormal).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(swipe.isLoadingMore());
+
+            // the server back with the reviews: the next load-more brings the page that failed
+            RoomBackend.addReviews(Phone.backend(), 101, 11);
+            swipe.setLoadingMore(true);
+            phone.until(() -> list.getAdapter().getItemCount() == 13);
+        } finally {
+            Phone.stopBackend();
+            Phone.backend();
+        }
+    }
+
+    @Test
+    public void mapRowDoesNothingWhenTheDetailsFailedToLoad() {
+        Phone.stopBackend();
+        try {
+            phone.open(new Intent(phone.app, RoomDetailActivity.class).putExtra("sriid", 201L));
+            phone.run(1000);
+            phone.tap("ll_map");
+            assertEquals(RoomDetailActivity.class, phone.current().getClass());
+        } finally {
+            Phone.backend();
+        }
+    }
+
     private static int photos(RecyclerView list, int position) {
         android.widget.GridView grid = (android.widget.GridView) list.findViewHolderForAdapterPosition(position)
                 .itemView.findViewById(R.id.gv_evalate);

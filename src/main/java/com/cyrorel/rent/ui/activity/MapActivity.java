@@ -420,6 +420,15 @@ public class MapActivity extends BaseActivity<MapContract.Presenter> {
         mPoiSearch.searchNearby(option);
     }
 
+    /**
+     * The MapView is released before super.onDestroy.
+     */
+    @Override
+    protected void onDestroy() {
+        mapview.onDestroy();
+        super.onDestroy();
+    }
+
 
     /**
      * Callbacks given to MapPresenter. showLoadingDialog does nothing here.

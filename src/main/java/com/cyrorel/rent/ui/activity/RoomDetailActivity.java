@@ -960,7 +960,9 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailsContract.Present
     }
 
     private void initBaidu() {
-        mSearch = GeoCoder.newInstance();
+        if (mSearch == null) {
+            mSearch = GeoCoder.newInstance();
+        }
         mSearch.setOnGetGeoCodeResultListener(this);
     }
 
@@ -1145,6 +1147,10 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailsContract.Present
                 selectSkip();
                 break;
             case R.id.ll_map:
+                // Before the details have loaded, or after they failed to, there is no place to show.
+                if (latitude == null || longitude == null) {
+                    break;
+                }
                 Bundle mapBundle = new Bundle();
                 // latitude and longitude are unboxed here, so they must already be set by loaded
                 // details. The longitude key is spelled "longtitude" and MapActivity must read

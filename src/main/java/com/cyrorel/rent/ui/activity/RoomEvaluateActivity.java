@@ -123,6 +123,12 @@ public class RoomEvaluateActivity extends BaseActivity implements OnRefreshListe
                             public void onError(Throwable e) {
                                 LogUtils.e("联网失败  " + "welcomeActivity" + e.toString());
                                 ToastUtils.showShort(UIUtils.getStringResource(RoomEvaluateActivity.this, R.string.system_abnormal));
+                                swipeToLoadLayout.setRefreshing(false);
+                                swipeToLoadLayout.setLoadingMore(false);
+                                // 加载更多失败时页码退回，下次仍请求这一页
+                                if (isLordMore) {
+                                    RoomEvaluateActivity.this.bingPage -= 1;
+                                }
                             }
 
                             @Override
@@ -157,8 +163,9 @@ public class RoomEvaluateActivity extends BaseActivity implements OnRefreshListe
             }
         } else {
             //暂无点评
+            swipeToLoadLayout.setRefreshing(false);
             swipeToLoadLayout.setLoadingMore(false);
-            // Also stops the load-more spinner, so paging past the last page ends with this toast.
+            // Stops both spinners, so paging past the last page ends with this toast.
             ToastUtils.showShort(UIUtils.getStringResource(this, R.string.temporary_no_evaluate));
         }
     }
