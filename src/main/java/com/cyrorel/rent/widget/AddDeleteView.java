@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public class AddDeleteView extends LinearLayout implements View.OnClickListener 
         int tvTextSize = attr.getDimensionPixelSize(0, 0);
         attr.recycle();
         if (tvTextSize != 0) {
-            count.setTextSize(tvTextSize);
+            count.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
     }
 

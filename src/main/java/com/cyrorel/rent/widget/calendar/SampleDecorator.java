@@ -98,9 +98,12 @@ public class SampleDecorator implements CalendarCellDecorator {
             SpannableString styledText = new SpannableString(" " + showDate + showPrice);
             styledText.setSpan(new TextAppearanceSpan(GlobalApplication.getContext(), R.style.calendra1), 0, showDate.length() + 1,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            styledText.setSpan(new TextAppearanceSpan(GlobalApplication.getContext(), R.style.calendra2), showDate.length() + 2,
-                    showPrice.length() + showDate.length() + 1,
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // With no price line (no data, or no price for the day) there is nothing to style.
+            if (showPrice.length() > 0) {
+                styledText.setSpan(new TextAppearanceSpan(GlobalApplication.getContext(), R.style.calendra2), showDate.length() + 2,
+                        showPrice.length() + showDate.length() + 1,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             TextView dayOfMonthTextView = cellView.getDayOfMonthTextView();
             dayOfMonthTextView.setText(styledText, TextView.BufferType.SPANNABLE);
         } else {
@@ -116,6 +119,7 @@ public class SampleDecorator implements CalendarCellDecorator {
         // The availability check and callback run only for a cell that is both in-date and
         // out-date.
         if (cell.isInDate() && cell.isOutDate()) {
+            flag = true;
             if (roomDate != null && roomDate.size() > 0) {
                 List<Date> dates = calendar.getSelectedDates();
                 if (dates.size() > vertifyDate) {
@@ -124,7 +128,7 @@ public class SampleDecorator implements CalendarCellDecorator {
                         if (roomDate.get(Utils.parseDate(dates.get(i).toString())) != null) {
                             if (!roomDate.get(Utils.parseDate(dates.get(i).toString()))) {
                                 // The first rented date stops the scan; dates missing from
-                                // roomDate leave flag as it was.
+                                // roomDate leave flag true.
                                 flag = false;
                                 break;
                             }
@@ -142,8 +146,8 @@ public class SampleDecorator implements CalendarCellDecorator {
     }
 
     /**
-     * A field, so its value carries over between decorate calls and is reused when no date gets
-     * checked.
+     * Set to true again before each check, so a selection in which no date gets checked counts as
+     * available.
      */
     boolean flag = true;
 

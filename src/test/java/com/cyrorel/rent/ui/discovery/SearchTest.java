@@ -2,6 +2,7 @@ package com.cyrorel.rent.ui.discovery;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,7 +191,14 @@ public class SearchTest {
         Activity calendar = phone.open(booking);
         phone.until(() -> cell(day(3)).getDayOfMonthTextView().getText().toString().contains("已租"));
         assertEquals(Arrays.asList(ymd(day(1)), ymd(day(2))), selected());
+        // a stay over the let days is shown refused; a day chosen after it shows chosen
+        cell(day(2)).performClick();
         cell(day(5)).performClick();
+        phone.run(100);
+        assertTrue(cell(day(5)).getDayOfMonthTextView().getCurrentTextColor() != Color.WHITE);
+        cell(day(5)).performClick();
+        phone.run(100);
+        assertEquals(Color.WHITE, cell(day(5)).getDayOfMonthTextView().getCurrentTextColor());
         phone.tap("tv_ensure_calendar");
         assertEquals(phone.app.getString(R.string.select_date), toast());
         cell(day(3)).performClick();
