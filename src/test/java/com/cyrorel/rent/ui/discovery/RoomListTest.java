@@ -32,6 +32,7 @@ import java.util.List;
 import rentserver.DiscoveryBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D7 the room list, D8 its trade-area filter, D9 the map around a room. */
@@ -199,6 +200,8 @@ public class RoomListTest {
         assertEquals(Arrays.asList("杭州大厦购物城", "武林银泰百货"), listed("ll_map"));
         phone.current().finish();
         phone.run(100);
+        // the screen left behind has released its map
+        assertTrue(map.getMap().getOverlays().isEmpty());
 
         // nothing near a spot out at sea
         Bundle sea = new Bundle();
