@@ -79,6 +79,12 @@ public class MainActivity extends BaseActivity {
 
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // 不恢复旧的Fragment：四个Tab的Fragment只由switchFragment创建并记在字段里，重建时从头再建
+        super.onCreate(null);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_main;
     }

@@ -186,6 +186,13 @@ public class Phone {
         return stack.get(stack.size() - 1);
     }
 
+    /** Turns the phone: the activity on top is made again from its saved state, as a rotation does. */
+    public Activity rotate() {
+        top().recreate();
+        run(100);
+        return current();
+    }
+
     /** The activity on top of the stack, or null when the app has closed them all. */
     public Activity current() {
         return stack.isEmpty() ? null : top().get();

@@ -2,10 +2,12 @@ package com.cyrorel.rent.ui;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.cyrorel.rent.MainActivity;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import rentserver.TestBackend;
@@ -118,16 +121,26 @@ public class StartTest {
 
         phone.tap("ll_self");
         assertEquals(phone.app.getString(R.string.click_to_login), phone.text("tv_self_username"));
+
+        // turned, the screen is made again with the home tab alone
+        phone.rotate();
+        phone.until(() -> phone.<RecyclerView>view("swipe_target").getAdapter().getItemCount() > 4);
+        assertEquals(1, phone.<FrameLayout>view("fl_main").getChildCount());
     }
 
     @Test
     public void newVersionIsOfferedAndDownloadedForInstall() {
         TestBackend.publishVersion(Phone.backend(), 2);
         try {
-            shadowOf(phone.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE);
             phone.open(new Intent(phone.app, MainActivity.class));
             phone.until(() -> phone.view("btn_update") != null);
+            // the first tap asks for storage; the user allows it, and taps again
+            phone.tap("btn_update");
+            ShadowActivity.PermissionsRequest asked = shadowOf(phone.current()).getLastRequestedPermission();
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+            shadowOf(phone.app).grantPermissions(asked.requestedPermissions);
+            phone.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
             phone.tap("btn_update");
         } finally {
             TestBackend.publishVersion(Phone.backend(), 1);

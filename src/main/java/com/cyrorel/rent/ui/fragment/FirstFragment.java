@@ -289,11 +289,11 @@ public class FirstFragment extends BaseFragment<FirstContract.Presenter> impleme
             @Override
             public void onClick(View v) {
                 // When permission is not yet held, this only starts the request and isFile stays
-                // false. This tap therefore shows the denial toast, and the download starts only
-                // on a later tap made after permission was granted.
+                // false. This tap therefore shows the denial toast and leaves the dialog open, and
+                // the download starts on a later tap made after permission was granted.
                 checkFilePermission();
-                popupwindow.dismiss();
                 if (isFile) {
+                    popupwindow.dismiss();
                     Intent intent = new Intent(mContext, DownLoadService.class);
                     intent.putExtra("apk_url", firstBean.getDownload());
                     mContext.startService(intent);
@@ -692,6 +692,7 @@ public class FirstFragment extends BaseFragment<FirstContract.Presenter> impleme
         //结束定位
         if (mLocationClient != null)
             mLocationClient.stop();
+        dismissPopupwindow();
         super.onDestroy();
     }
 
