@@ -490,9 +490,11 @@ public class FirstPagerRecyclerAdapter extends BaseRecyclerAdapter implements Vi
             }
 
             int falg = roomListDtoListBean.getFalg(); //1:已收藏
-            // Only a flag of 1 changes the collect icon.
+            // A flag of 1 shows the collected icon, any other the uncollected one.
             if (falg == 1) {
                 ivPopularHouseEnshrined.setImageResource(R.drawable.enshrined);
+            } else {
+                ivPopularHouseEnshrined.setImageResource(R.drawable.unenshrined);
             }
 
             Glide.with(context)

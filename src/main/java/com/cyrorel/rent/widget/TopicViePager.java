@@ -57,6 +57,8 @@ public class TopicViePager extends ViewPager {
             case MotionEvent.ACTION_DOWN:
                 startX = ev.getX();
                 startY = ev.getY();
+                currentX = 0;
+                currentY = 0;
                 LogUtils.e(startX + "   ：  start   " + startY);
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import rentserver.DiscoveryBackend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -164,6 +166,33 @@ public class HomeTest {
         heart.performClick();
         phone.until(() -> phone.app.getString(R.string.dissmiss_collection_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.unenshrined, shadowOf(heart.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aHeartFilledOnOneCardIsNotShownOnTheCardsScrolledInAfterIt() {
+        phone.signIn();
+        Runnable remove = DiscoveryBackend.addBoutiqueRooms(Phone.backend(), 101, 7);
+        try {
+            phone.<SwipeToLoadLayout>view("swipeToLoadLayout").setRefreshing(true);
+            phone.until(() -> list().getAdapter().getItemCount() == 4 + 10);
+            list().scrollToPosition(4);
+            phone.run(100);
+            View card = row(4);
+            card.findViewById(R.id.iv_popular_house_enshrined).performClick();
+            phone.until(() -> phone.app.getString(R.string.collection_success).equals(ShadowToast.getTextOfLatestToast()));
+            // scrolled down, the first card's view comes back for a later room, which nobody collected
+            boolean reused = false;
+            for (int i = 0; i < 40 && !reused; i++) {
+                list().scrollBy(0, 200);
+                phone.run(50);
+                reused = card.getParent() != null && list().getChildAdapterPosition(card) > 4;
+            }
+            assertTrue(reused);
+            ImageView heart = (ImageView) card.findViewById(R.id.iv_popular_house_enshrined);
+            assertEquals(R.drawable.unenshrined, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        } finally {
+            remove.run();
+        }
     }
 
     @Test
