@@ -204,9 +204,9 @@ public class BaiduAdapter extends BaseAdapter implements Filterable {
                 for (int i = 0; i < count; i++) {
                     PoiInfo pc = unfilteredValues.get(i);
                     if (pc != null) {
-                        // Case-sensitive substring match against the lower-cased prefix. Null
-                        // entries are skipped.
-                        if (pc.name.contains(prefixString)) {
+                        // Lower-cased substring match against the lower-cased prefix. Null
+                        // entries and names are skipped.
+                        if (pc.name != null && pc.name.toLowerCase().contains(prefixString)) {
                             newValues.add(pc);
                         }
                     }

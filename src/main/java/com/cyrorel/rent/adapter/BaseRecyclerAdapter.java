@@ -71,7 +71,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRe
     }
 
     public void addList(List<T> list, int position) {
-        this.tList.add(position, (T) list);
+        this.tList.addAll(position, list);
         notifyDataSetChanged();
     }
 

@@ -146,14 +146,18 @@ public class SuggestPoiAdapter extends BaseAdapter implements Filterable {
 
     /**
      * Replaces the contents of the current list in place rather than swapping the reference, and
-     * does not notify the adapter. A null argument is ignored.
+     * does not notify the adapter. A null argument is ignored. The filter's snapshot is renewed
+     * from the new list.
      */
     public void setData(ArrayList<SuggestionInfo> allPoi) {
         if(allPoi != null){
             if(data != null){
                 data.clear();
+            } else {
+                data = new ArrayList<>();
             }
             data.addAll(allPoi);
+            mBaiduData = new ArrayList<>(data);
         }
     }
 
@@ -169,8 +173,8 @@ public class SuggestPoiAdapter extends BaseAdapter implements Filterable {
     private class ArrayFilter extends Filter {
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults results = new FilterResults();
-            // Takes a snapshot of data on the first filter only. Later filters search this
-            // snapshot, not whatever data holds then.
+            // Takes a snapshot of data on the first filter, unless setData has renewed it. Later
+            // filters search this snapshot, not whatever data holds then.
             if (mBaiduData == null) {
                 mBaiduData = new ArrayList<>(data);
             }
@@ -180,8 +184,8 @@ public class SuggestPoiAdapter extends BaseAdapter implements Filterable {
                 results.values = mBaiduData;
                 results.count = mBaiduData.size();
             } else {
-                // Only the query is lowercased. Keys are compared as stored, and any substring
-                // matches, not just a prefix.
+                // The query and the keys are compared lowercased, and any substring matches, not
+                // just a prefix.
                 String prefixString = prefix.toString().toLowerCase();
 
                 final ArrayList<SuggestionInfo> unfilteredValues = mBaiduData;
@@ -193,7 +197,7 @@ public class SuggestPoiAdapter extends BaseAdapter implements Filterable {
                     final SuggestionInfo pc = unfilteredValues.get(i);
                     // Null entries are skipped, not copied.
                     if (pc != null) {
-                        if(pc.getKey().contains(prefixString)){
+                        if(pc.getKey().toLowerCase().contains(prefixString)){
                             newValues.add(pc);
                         }
                     }
