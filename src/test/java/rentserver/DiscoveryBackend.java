@@ -41,6 +41,29 @@ public final class DiscoveryBackend {
     }
 
     /**
+     * The city's boutique rooms are boutique no more, so it has none to show; running the
+     * returned action makes them boutique again.
+     */
+    public static Runnable noBoutique(Server server, String areaCode) {
+        List<Store.Room> taken = new ArrayList<>();
+        synchronized (server.store) {
+            for (Store.Room r : server.store.seed.rooms) {
+                if (r.boutique && r.city.equals(areaCode)) {
+                    r.boutique = false;
+                    taken.add(r);
+                }
+            }
+        }
+        return () -> {
+            synchronized (server.store) {
+                for (Store.Room r : taken) {
+                    r.boutique = true;
+                }
+            }
+        };
+    }
+
+    /**
      * The landlord of the given room opens more boutique rooms like it, in its city (new ids from
      * 9001, titles numbered, each 10 dearer than the one before, the odd ones scored 4); running
      * the returned action takes them off again.

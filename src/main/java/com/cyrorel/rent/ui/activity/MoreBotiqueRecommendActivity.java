@@ -194,6 +194,12 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
 
         @Override
         public void loadMoreCityFailure(String msg) {
+            //请求失败时停止刷新和加载更多，加载更多的页码退回
+            if (swipeToLoadLayout.isLoadingMore()) {
+                pageIndex--;
+            }
+            swipeToLoadLayout.setRefreshing(false);
+            swipeToLoadLayout.setLoadingMore(false);
             ToastUtils.showShort(UIUtils.getStringResource(MoreBotiqueRecommendActivity.this, R.string.system_abnormal));
         }
 
@@ -231,6 +237,12 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
 
         @Override
         public void queryCityListFailure(String msg) {
+            //请求失败时停止刷新和加载更多，加载更多的页码退回
+            if (swipeToLoadLayout.isLoadingMore()) {
+                pageIndex--;
+            }
+            swipeToLoadLayout.setRefreshing(false);
+            swipeToLoadLayout.setLoadingMore(false);
             ToastUtils.showShort(UIUtils.getStringResource(MoreBotiqueRecommendActivity.this, R.string.system_abnormal));
         }
 
@@ -251,8 +263,8 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
     };
     /**
      * When isFirst is false, the next successful response builds a new adapter; city and sort
-     * changes reset it. isLoadMore and isRefresh record which gesture started the current request,
-     * and are never both true.
+     * changes and search-again reset it. isLoadMore and isRefresh record which gesture started the
+     * current request, and are never both true.
      */
     private boolean isFirst = false;
     private boolean isLoadMore = false;
@@ -459,7 +471,8 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
                 AppManager.getInstance().remove(this);
                 break;
             case R.id.ll_search_again://重新获取数据
-                // Retries with the current city, sort code and page index.
+                // Retries with the current city, sort code and page index, into a fresh adapter.
+                isFirst = false;
                 connectNetForData();
                 break;
             case R.id.tv_title://房源城市

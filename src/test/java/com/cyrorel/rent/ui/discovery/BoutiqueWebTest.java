@@ -121,6 +121,42 @@ public class BoutiqueWebTest {
         }
     }
 
+    @Test
+    public void moreWithNoRoomsSearchesAgainAndAFailedPageLoadsOnTheNextScroll() {
+        Runnable boutiqueAgain = DiscoveryBackend.noBoutique(Phone.backend(), "460200");
+        Intent more = new Intent(phone.app, MoreBotiqueRecommendActivity.class);
+        more.putExtra("city_name", "三亚");
+        more.putExtra("city_area_code", "460200");
+        phone.open(more);
+        phone.until(() -> phone.view("rl_no_room").getVisibility() == View.VISIBLE);
+        boutiqueAgain.run();
+        Runnable closeAgain = DiscoveryBackend.addBoutiqueRooms(Phone.backend(), 301, 12);
+        try {
+            // the city's rooms are back: searching again lists their first page
+            phone.tap("ll_search_again");
+            RecyclerView rooms = phone.view("swipe_target");
+            phone.until(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 10);
+            assertEquals(View.GONE, phone.view("rl_no_room").getVisibility());
+
+            // the next page fails while the server is down; scrolled down again, it comes
+            Phone.stopBackend();
+            ShadowToast.reset();
+            try {
+                rooms.smoothScrollToPosition(9);
+                phone.until(() -> phone.app.getString(R.string.system_abnormal).equals(ShadowToast.getTextOfLatestToast()));
+            } finally {
+                closeAgain = DiscoveryBackend.addBoutiqueRooms(Phone.backend(), 301, 12);
+            }
+            rooms.smoothScrollToPosition(0);
+            phone.run(500);
+            rooms.smoothScrollToPosition(9);
+            phone.until(() -> rooms.getAdapter().getItemCount() == 14);
+            assertEquals("三亚湾·一线海景大床房12", title(rooms, 13));
+        } finally {
+            closeAgain.run();
+        }
+    }
+
     /** The page a pager shows now (its child at the pager's scroll position). */
     private View page(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
