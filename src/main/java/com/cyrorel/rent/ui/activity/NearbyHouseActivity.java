@@ -180,6 +180,13 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
         @Override
         public void getNearByDataFailure(String msg) {
             // The dialog is closed here only if isListData and isPop are both already set.
+            // A failed pull stops its indicator; a failed load-more gives its page back.
+            if (isLoadMore) {
+                pageIndex--;
+                isLoadMore = false;
+            }
+            swipeToLoadLayout.setRefreshing(false);
+            swipeToLoadLayout.setLoadingMore(false);
             hideLoading();
             ToastUtils.showShort(UIUtils.getStringResource(mContext, R.string.system_abnormal));
         }
@@ -215,6 +222,13 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
 
         @Override
         public void getCityRoomListDataFailure(String msg) {
+            // A failed pull stops its indicator; a failed load-more gives its page back.
+            if (isLoadMore) {
+                pageIndex--;
+                isLoadMore = false;
+            }
+            swipeToLoadLayout.setRefreshing(false);
+            swipeToLoadLayout.setLoadingMore(false);
             ToastUtils.showShort(UIUtils.getStringResource(mContext, R.string.system_abnormal));
         }
 
@@ -226,6 +240,13 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
 
         @Override
         public void quickSearchRoomListDataFailure(String msg) {
+            // A failed pull stops its indicator; a failed load-more gives its page back.
+            if (isLoadMore) {
+                pageIndex--;
+                isLoadMore = false;
+            }
+            swipeToLoadLayout.setRefreshing(false);
+            swipeToLoadLayout.setLoadingMore(false);
             ToastUtils.showShort(UIUtils.getStringResource(mContext, R.string.system_abnormal));
         }
 

@@ -95,6 +95,16 @@ public class RoomListTest {
         assertEquals("三亚湾·一线海景大床房", title(0).getText().toString());
         assertEquals("龙井村·茶园里的民宿", title(4).getText().toString());
 
+        // the next page fails while the server is down; scrolled down again, it comes
+        Phone.stopBackend();
+        try {
+            list().smoothScrollToPosition(13);
+            phone.until(() -> phone.app.getString(R.string.system_abnormal).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Phone.backend();
+        }
+        list().smoothScrollToPosition(5);
+        phone.run(500);
         list().smoothScrollToPosition(13);
         phone.until(() -> list().getAdapter().getItemCount() == 19);
         assertEquals("台东·啤酒街旁的单间", title(18).getText().toString());
