@@ -124,7 +124,10 @@ public class BotiqueAdapter extends BaseRecyclerAdapter{
                     tvMore.setVisibility(View.GONE);
                 }
                 int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.space_half);
-                rvCity.addItemDecoration(new SpaceItemDecoration(dimensionPixelSize));
+                // The spacing is added once per nested list, not again on each rebind.
+                if (rvCity.getItemDecorationCount() == 0) {
+                    rvCity.addItemDecoration(new SpaceItemDecoration(dimensionPixelSize));
+                }
                 // Returning false keeps the nested list from scrolling by itself, so vertical
                 // scrolling is left to the outer list.
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context){

@@ -172,6 +172,8 @@ public class CollectionAdapter extends BaseRecyclerAdapter {
             int falg = pageListBean.getFalg();//1:收藏
             if (falg == 1) {
                 ivPopularHouseEnshrined.setImageResource(R.drawable.enshrined);
+            } else {
+                ivPopularHouseEnshrined.setImageResource(R.drawable.unenshrined);
             }
             double price = pageListBean.getPrice();
             int priceType = pageListBean.getPriceType();//1:打折

@@ -232,9 +232,11 @@ public class LandLordAdapter extends BaseRecyclerAdapter {
         public void setData(final int position) {
             // Positions are shifted by one for the card row, so position 1 shows list item 0.
             final CollectionBean.PageListBean pageListBean = list.get(position - 1);
-            // Only flag 1 changes the icon. No other branch here sets it.
+            // Flag 1 shows the enshrined icon, any other the unenshrined one.
             if (pageListBean.getFalg() == 1) {
                 ivPopularHouseEnshrined.setImageResource(R.drawable.enshrined);
+            } else {
+                ivPopularHouseEnshrined.setImageResource(R.drawable.unenshrined);
             }
 
             double price = pageListBean.getPrice();

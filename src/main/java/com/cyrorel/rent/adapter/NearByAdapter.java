@@ -78,7 +78,7 @@ public class NearByAdapter extends BaseRecyclerAdapter {
         int viewType = NEAR_BY_TYPE;
         if (nearByData == null || nearByData.size() == 0) {
             // With no nearby rows, position 0 is always the placeholder.
-            if (position == 0 && nearByData.size() == 0) {
+            if (position == 0) {
                 viewType = NO_NEAR_BY_TYPE;
             } else {
                 if (intrestedData == null || intrestedData.size() == 0) {
@@ -149,7 +149,7 @@ public class NearByAdapter extends BaseRecyclerAdapter {
             CollectionViewHolder nearByViewHolder = (CollectionViewHolder) holder;
             // Skips the nearby rows (or the placeholder standing for them) and the header. With 3
             // nearby rows, position 4 maps to interested index 0; with none, position 2 does.
-            nearByViewHolder.setData(position - (Math.max(nearByData.size(), 1) + 1), intrestedData);
+            nearByViewHolder.setData(position - ((nearByData == null ? 1 : Math.max(nearByData.size(), 1)) + 1), intrestedData);
         }
     }
 
@@ -179,31 +179,31 @@ public class NearByAdapter extends BaseRecyclerAdapter {
     //添加数据
     public void addData(List<CollectionBean.PageListBean> newNeaByData, List<CollectionBean.PageListBean> newIntrestedData,String types) {
         isFirst=false;
+        // New nearby rows go in before the header and move every row behind them, so each branch
+        // rebinds the whole list.
         if (newNeaByData != null && newIntrestedData != null) {
             this.nearByData.addAll(newNeaByData);
             this.types=types;
             if (intrestedData != null) {
                 intrestedData.addAll(newIntrestedData);
-                notifyItemRangeChanged(nearByData.size() - newNeaByData.size() + intrestedData.size() - newIntrestedData.size(), newNeaByData.size() + newIntrestedData.size());
+                notifyDataSetChanged();
             } else {
                 intrestedData = newIntrestedData;
-                notifyItemRangeChanged(nearByData.size() - newNeaByData.size(),  newIntrestedData.size());
+                notifyDataSetChanged();
             }
         } else if (newNeaByData == null && newIntrestedData != null) {
             this.types=types;
             if (intrestedData != null) {
                 intrestedData.addAll(newIntrestedData);
-                notifyItemRangeChanged(nearByData.size() +  intrestedData.size() - newIntrestedData.size(), newIntrestedData.size());
+                notifyDataSetChanged();
             } else {
                 intrestedData = newIntrestedData;
-                notifyItemRangeChanged(nearByData.size() + newIntrestedData.size(), newIntrestedData.size());
+                notifyDataSetChanged();
             }
         } else {
             this.nearByData.addAll(newNeaByData);
             this.types=types;
-            // The new rows start at the old size. With 10 existing and 5 new rows, the range is
-            // 10..14.
-            notifyItemRangeChanged(nearByData.size() - newNeaByData.size(), newNeaByData.size());
+            notifyDataSetChanged();
         }
     }
     //添加新的数据
@@ -291,10 +291,11 @@ public class NearByAdapter extends BaseRecyclerAdapter {
             // With an empty list, nothing is bound and the views keep their previous content.
             if (nearByData.size() > 0) {
                 final CollectionBean.PageListBean pageListBean = nearByData.get(position);
-                // Only a value of 1 sets the enshrined icon. Other values leave the image as it
-                // is.
+                // A value of 1 shows the enshrined icon, any other the unenshrined one.
                 if (pageListBean.getFalg() == 1) {
                     ivPopularHouseEnshrined.setImageResource(R.drawable.enshrined);
+                } else {
+                    ivPopularHouseEnshrined.setImageResource(R.drawable.unenshrined);
                 }
                 double price = pageListBean.getPrice();
                 int priceType = pageListBean.getPriceType();

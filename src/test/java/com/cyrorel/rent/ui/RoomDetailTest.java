@@ -27,10 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import rentserver.DiscoveryBackend;
 import rentserver.RoomBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -236,6 +238,28 @@ public class RoomDetailTest {
         phone.run(300);
         assertEquals(RoomDetailActivity.class, phone.current().getClass());
         assertEquals(103L, phone.current().getIntent().getLongExtra("sriid", 0));
+    }
+
+    @Test
+    public void landlordsCardsShowTheHeartOnlyOnTheCollectedRoom() {
+        phone.signIn();
+        Runnable closeAgain = DiscoveryBackend.addBoutiqueRooms(Phone.backend(), 101, 12);
+        try {
+            RoomSteps.openRoom(phone, 101);
+            phone.tap("tv_check_landlord_details");
+            RecyclerView list = phone.view("swipe_target");
+            phone.until(() -> list.getAdapter() != null);
+            assertEquals(1 + 15, list.getAdapter().getItemCount());
+            card(list, 1, R.id.iv_popular_house_enshrined).performClick();
+            phone.until(() -> phone.app.getString(R.string.collection_success).equals(ShadowToast.getTextOfLatestToast()));
+            // scrolled down, no other room shows the heart
+            for (int i = 2; i <= 15; i++) {
+                ImageView heart = (ImageView) card(list, i, R.id.iv_popular_house_enshrined);
+                assertNotEquals(R.drawable.enshrined, shadowOf(heart.getDrawable()).getCreatedFromResId());
+            }
+        } finally {
+            closeAgain.run();
+        }
     }
 
     /** The view with the given id on the card at position, scrolled into sight. */

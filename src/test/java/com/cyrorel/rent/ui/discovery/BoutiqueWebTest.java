@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import rentserver.DiscoveryBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,9 @@ public class BoutiqueWebTest {
             // Sanya has 14: five shown, and "more"
             View sanya = row(cities, 2);
             assertEquals(5, ((RecyclerView) sanya.findViewById(R.id.rv_city)).getAdapter().getItemCount());
+            // scrolled away and back, a city's rooms keep their one spacing
+            row(cities, 7);
+            assertEquals(1, ((RecyclerView) row(cities, 0).findViewById(R.id.rv_city)).getItemDecorationCount());
             sanya.findViewById(R.id.tv_more).performClick();
             phone.run(300);
             assertEquals(MoreBotiqueRecommendActivity.class, phone.current().getClass());
@@ -90,6 +94,14 @@ public class BoutiqueWebTest {
             rooms.smoothScrollToPosition(9);
             phone.until(() -> rooms.getAdapter().getItemCount() == 14);
             assertEquals("三亚湾·一线海景大床房12", title(rooms, 13));
+            // one collected at the end; scrolled up, no other room shows the heart
+            ShadowToast.reset();
+            row(rooms, 13).findViewById(R.id.iv_popular_house_enshrined).performClick();
+            phone.until(() -> phone.app.getString(R.string.collection_success).equals(ShadowToast.getTextOfLatestToast()));
+            for (int i = 12; i >= 0; i--) {
+                ImageView other = (ImageView) row(rooms, i).findViewById(R.id.iv_popular_house_enshrined);
+                assertNotEquals(R.drawable.enshrined, shadowOf(other.getDrawable()).getCreatedFromResId());
+            }
 
             sortBy("ll_sort_price_top_to_bellow");
             assertEquals("大东海·亲子海景套房", title(rooms, 0));

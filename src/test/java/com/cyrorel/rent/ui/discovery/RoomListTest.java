@@ -32,6 +32,8 @@ import java.util.List;
 import rentserver.DiscoveryBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +128,46 @@ public class RoomListTest {
         phone.run(300);
         assertEquals(RoomDetailActivity.class, phone.current().getClass());
         assertEquals(302L, phone.current().getIntent().getExtras().getLong("sriid"));
+    }
+
+    @Test
+    public void aCitysNextPageGoesBeforeTheOtherCitiesAndOnlyTheCollectedRoomShowsTheHeart() {
+        phone.signIn();
+        Runnable closeAgain = DiscoveryBackend.addBoutiqueRooms(Phone.backend(), 301, 12);
+        try {
+            Intent intent = new Intent(phone.app, NearbyHouseActivity.class);
+            intent.putExtra("room_list_state", "popular_state");
+            intent.putExtra("city_area_code", "460200");
+            intent.putExtra("city_name", "三亚");
+            phone.open(intent);
+            phone.until(() -> list().getAdapter() != null);
+            // ten of Sanya's 15 rooms, the header, then ten rooms of the other hot cities
+            assertEquals(21, list().getAdapter().getItemCount());
+            List<String> others = new ArrayList<>();
+            for (int i = 11; i <= 20; i++) {
+                others.add(title(i).getText().toString());
+            }
+            title(11);
+            list().findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.iv_popular_house_enshrined).performClick();
+            phone.until(() -> phone.app.getString(R.string.collection_success).equals(ShadowToast.getTextOfLatestToast()));
+
+            // Sanya's other five rooms go in before the header, the other cities' rooms follow it
+            list().smoothScrollToPosition(20);
+            phone.until(() -> list().getAdapter().getItemCount() == 31);
+            for (int i = 0; i < 10; i++) {
+                assertEquals(others.get(i), title(16 + i).getText().toString());
+            }
+            assertNull(title(15));
+            // no room but the collected one shows the heart
+            for (int i = 0; i < 31; i++) {
+                if (i != 15 && !others.get(0).equals(title(i).getText().toString())) {
+                    ImageView heart = (ImageView) list().findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_popular_house_enshrined);
+                    assertNotEquals(R.drawable.enshrined, shadowOf(heart.getDrawable()).getCreatedFromResId());
+                }
+            }
+        } finally {
+            closeAgain.run();
+        }
     }
 
     @Test
