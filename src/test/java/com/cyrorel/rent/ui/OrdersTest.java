@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -444,8 +445,14 @@ public class OrdersTest {
         assertEquals(array(R.array.order_state)[2], rowText(0, "tv_order_state"));
     }
 
-    /** Picks a picture from the album, as the gallery app hands it back. */
+    /** Picks a picture from the album, as the gallery app hands it back, and lets its upload end. */
     private void pickPhoto(int n) throws Exception {
+        startPhoto(n);
+        phone.run(1500);
+    }
+
+    /** Picks a picture from the album, as the gallery app hands it back; its upload has just begun. */
+    private void startPhoto(int n) throws Exception {
         GridView grid = phone.view("gv_add_pic");
         grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.ll_camera).performClick();
         phone.run(200);
@@ -456,7 +463,6 @@ public class OrdersTest {
                 "png", picture);
         shadowOf(phone.current()).receiveResult(phone.outside(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
-        phone.run(1500);
     }
 
     @Test
@@ -509,5 +515,33 @@ public class OrdersTest {
         grid.getChildAt(0).findViewById(R.id.ll_delete).performClick();
         phone.run(200);
         assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void evaluateSendsOnlyThePhotosLeftAfterARefusedTryAndADeleteDuringAnUpload() throws Exception {
+        // paid, the stay not yet over: the first try is refused
+        long soiId = OrderFixture.reserve(server, user, 703, 1, 1);
+        TestBackend.pay(server, soiId);
+        shadowOf(phone.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        phone.open(new Intent(phone.app, OrderEvaluateActivity.class).putExtra("order_id", soiId).putExtra("room_id", 703L));
+        phone.type("et_room_star", "房间干净");
+        pickPhoto(1);
+        assertEquals(str(R.string.system_abnormal), submitAndToast("btn_submit_refund"));
+        OrderFixture.pass(server, soiId, 3, 0);
+
+        // photo 1 taken off, photo 2 added, and photo 3 taken off while its upload is under way
+        GridView grid = phone.view("gv_add_pic");
+        grid.getChildAt(0).findViewById(R.id.ll_delete).performClick();
+        phone.run(200);
+        pickPhoto(2);
+        startPhoto(3);
+        ShadowDialog.getLatestDialog().cancel();
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.ll_delete).performClick();
+        phone.run(1500);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(str(R.string.evaluate_successs), submitAndToast("btn_submit_refund"));
+        phone.until(() -> phone.current() == null);
+        details(soiId);
+        assertEquals(1, phone.<GridView>view("gv_room_icon").getAdapter().getCount());
     }
 }

@@ -13,7 +13,7 @@ import java.io.File;
 public interface OrderEvaluateContract {
 
     interface View extends BaseView {
-        public void uploadImgSuccess(UploadBean data);
+        public void uploadImgSuccess(File file, UploadBean data);
 
         public void evaluateSuccess(DismissBean data);
     }

@@ -28,14 +28,14 @@ public class OrderEvaluatePresenter extends BaseCommenPresenter<OrderEvaluateCon
         observable.subscribe(newMySubscriber(new SimpleMyCallback<UploadBean>() {
             @Override
             public void onNext(UploadBean uploadBean) {
-                view.uploadImgSuccess(uploadBean);
+                view.uploadImgSuccess(file, uploadBean);
             }
 
             // A failed upload reaches the view as a null result.
             @Override
             public void onError(HttpExceptionBean mHttpExceptionBean) {
                 super.onError(mHttpExceptionBean);
-                view.uploadImgSuccess(null);
+                view.uploadImgSuccess(file, null);
             }
         }));
     }

@@ -94,8 +94,9 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
     private String photoFile;
     private int position;
     /**
-     * Server paths returned by uploads, in upload order. submitPic joins these, and deleteIcon
-     * removes from it by the grid index.
+     * One entry per photo in list, at the same index: the server path its upload returned, or null
+     * while the upload is under way. submitPic joins the paths, and deleteIcon removes from it by
+     * the grid index.
      */
     private ArrayList<String> imgs = new ArrayList<>();
     private String photoPath;
@@ -112,18 +113,26 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
     private long roomId;
 
     /**
-     * Called once per finished upload. On success the server path is appended to imgs. On a null
-     * result, the photo most recently appended to list is taken off the grid and its file deleted,
-     * because the photo was shown before its upload was started.
+     * Called once per finished upload, with the file it sent. On success the server path is
+     * stored in imgs at that photo's index. On a null result, that photo is taken off the grid and
+     * its file deleted, because the photo was shown before its upload was started. A photo already
+     * taken off the grid is not found, and its result is dropped.
      */
-    private void uploadSuccess(UploadBean uploadBean) {
+    private void uploadSuccess(File uploaded, UploadBean uploadBean) {
+        int index = list.size() - 1;
+        while (index >= 0 && !uploaded.equals(new File(list.get(index)))) {
+            index--;
+        }
         if (uploadBean != null) {
-            imgs.add(uploadBean.getSrc());
+            if (index >= 0) {
+                imgs.set(index, uploadBean.getSrc());
+            }
         } else {
             ToastUtils.showShort(UIUtils.getStringResource(this, R.string.system_abnormal));
-            if (list != null && list.size() > 0) {
-                String path = list.get(list.size() - 1);
-                list.remove(list.size() - 1);
+            if (index >= 0) {
+                String path = list.get(index);
+                list.remove(index);
+                imgs.remove(index);
                 CreateFile.delFile(path);
                 adapter.setData(list);
                 adapter.notifyDataSetChanged();
@@ -267,8 +276,8 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
         }
 
         @Override
-        public void uploadImgSuccess(UploadBean uploadBean) {
-            uploadSuccess(uploadBean);
+        public void uploadImgSuccess(File file, UploadBean uploadBean) {
+            uploadSuccess(file, uploadBean);
         }
 
         @Override
@@ -304,9 +313,13 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
         if (TextUtils.isEmpty(content)) {
             ToastUtils.showShort(UIUtils.getStringResource(this, R.string.input_evaluate));
         } else {
-            // Each path is followed by a comma, for example "a.png,b.png,".
+            // Each path is followed by a comma, for example "a.png,b.png,". A photo still
+            // uploading has no path yet and is left out.
+            src = "";
             for (int i = 0; i < imgs.size(); i++) {
-                src += imgs.get(i) + ",";
+                if (imgs.get(i) != null) {
+                    src += imgs.get(i) + ",";
+                }
             }
             showLoadingDialog();
             presenter.evaluate(userName, roomId, orderId, content, (int) rating, src);
@@ -460,8 +473,10 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
             // Otherwise the path is appended.
             if (list.size() > 3) {
                 list.set(position % 3, photoPath);
+                imgs.set(position % 3, null);
             } else {
                 list.add(photoPath);
+                imgs.add(null);
             }
             int size = list.size();
             adapter.setData(list);
