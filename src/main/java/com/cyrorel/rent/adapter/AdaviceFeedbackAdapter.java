@@ -95,9 +95,16 @@ public class AdaviceFeedbackAdapter extends BaseAdapter {
         }
 
         public void setData(final int position, final String[] feedbackDatas) {
+            // The fresh row's checkbox takes its state first, so the last row's input area follows
+            // it; that row's new box takes over the text typed into the box it replaces.
+            etAdvice.addTextChangedListener(this);
+            cbSelected.setChecked(getIsSelected().get(position));
             if (position == feedbackDatas.length - 1) {
                 if (cbSelected.isChecked()) {
                     getIsSelected().put(position, cbSelected.isChecked());
+                    if (others != null) {
+                        etAdvice.setText(others.getText());
+                    }
                     // getOtherData returns this field. It stays null until the last row has been
                     // checked at least once.
                     others = etAdvice;
@@ -109,9 +116,7 @@ public class AdaviceFeedbackAdapter extends BaseAdapter {
                     llAdviceOthers.setVisibility(View.GONE);
                 }
             }
-            etAdvice.addTextChangedListener(this);
             tvAdviceFeedback.setText(feedbackDatas[position]);
-            cbSelected.setChecked(getIsSelected().get(position));
             llSelected.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -72,10 +72,17 @@ public class DismissOrderAdapter extends BaseAdapter {
 
    @Override
    public View getView(int position, View view, ViewGroup viewGroup) {
-      // A fresh view and holder are made on every call, so each EditText gets exactly one watcher
-      // and never keeps another row's listener.
-      view = View.inflate(mContext, R.layout.item_order_dismiss_layout, null);
-      ViewHolder holder=new ViewHolder(view);
+      // A row and its holder are made once and then reused, so the text typed into the last row's
+      // box stays when the list lays its rows out again. Each EditText gets its one watcher when
+      // its holder is made.
+      ViewHolder holder;
+      if (view == null) {
+         view = View.inflate(mContext, R.layout.item_order_dismiss_layout, null);
+         holder=new ViewHolder(view);
+         view.setTag(holder);
+      } else {
+         holder=(ViewHolder) view.getTag();
+      }
       holder.setData(causes,position);
       return view;
 
@@ -103,10 +110,10 @@ public class DismissOrderAdapter extends BaseAdapter {
 
       ViewHolder(View view) {
          ButterKnife.bind(this, view);
+         etAdvice.addTextChangedListener(this);
       }
 
       public void setData(final String[] causes, final int position) {
-         etAdvice.addTextChangedListener(this);
          tvAdviceFeedback.setText(causes[position]);
          llSelected.setOnClickListener(new View.OnClickListener() {
             @Override

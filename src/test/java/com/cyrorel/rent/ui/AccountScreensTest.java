@@ -140,6 +140,13 @@ public class AccountScreensTest {
         phone.tap("ll_self_advice_feedback");
         choose(1);
         choose(-1).setText("房源照片加载太慢了希望改进");
+        // the keyboard opening over the list makes it shorter: the other box stays, with its text
+        ListView choices = phone.view("lv_advice_feedback");
+        choices.layout(choices.getLeft(), choices.getTop(), choices.getRight(), choices.getBottom() - choices.getHeight() / 3);
+        phone.run(100);
+        View other = choices.getChildAt(choices.getCount() - 1 - choices.getFirstVisiblePosition());
+        assertEquals(View.VISIBLE, other.findViewById(R.id.ll_advice_others).getVisibility());
+        assertEquals("房源照片加载太慢了希望改进", ((EditText) other.findViewById(R.id.et_advice)).getText().toString());
         phone.tap("btn_submit_feedback");
         phone.until(() -> phone.current() instanceof MainActivity);
         assertEquals(phone.app.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());

@@ -386,6 +386,12 @@ public class OrdersTest {
         ListView reasons = phone.view("lv_advice_feedback");
         chooseReason("lv_advice_feedback", reasons.getCount() - 1);
         typeOther("lv_advice_feedback", "临时有事去不了了，抱歉");
+        // the keyboard opening over the list makes it shorter: the typed text stays in its box
+        reasons.layout(reasons.getLeft(), reasons.getTop(), reasons.getRight(), reasons.getBottom() - reasons.getHeight() / 3);
+        phone.run(100);
+        View last = reasons.getChildAt(reasons.getCount() - 1 - reasons.getFirstVisiblePosition());
+        assertEquals(View.VISIBLE, last.findViewById(R.id.ll_advice_others).getVisibility());
+        assertEquals("临时有事去不了了，抱歉", ((EditText) last.findViewById(R.id.et_advice)).getText().toString());
         assertEquals(str(R.string.dismiss_order_success), submitAndToast("btn_submit_feedback"));
         phone.until(() -> phone.current() instanceof MainActivity);
         assertEquals(6, state(soiId));
