@@ -120,6 +120,7 @@ public class DismissOrderActivity extends BaseActivity {
         cancelCount = 0;
         isOther = false;
         isShort = false;
+        otherReasons = null;
         HashMap<String, Boolean> states = dismissOrderAdapter.getStates(); // 获得checkbox的选中状态集合
         if (states == null) {
             return;

@@ -133,13 +133,14 @@ public class OrderRefundActivity extends BaseActivity {
     /**
      * States are keyed "0" to "n-1". The last key is the "other" cause, which needs its own text.
      * With positions 1 and 3 checked, cancelCount = 2 and applyRefundInfo = 4. otherRefund is set
-     * only when the last cause is checked and keeps its previous value otherwise.
+     * only when the last cause is checked and is null otherwise.
      */
     private void select() {
         // 每次提交前重新统计所选原因
         cancelCount = 0;
         isOther = false;
         isShort = false;
+        otherRefund = null;
         HashMap<String, Boolean> states = orderAdapter.getStates();
         if (states != null) {
             for (int i = 0; i < states.size(); i++) {
