@@ -8,6 +8,7 @@ import com.cyrorel.rent.R;
 import com.cyrorel.rent.launch.Phone;
 import com.cyrorel.rent.ui.activity.CalendarActivity;
 import com.cyrorel.rent.ui.activity.CheckDetailsActivity;
+import com.cyrorel.rent.ui.activity.CounponActivity;
 import com.cyrorel.rent.ui.activity.OrderDetailsActvity;
 import com.cyrorel.rent.ui.activity.OrderMakeOutActivity;
 import com.cyrorel.rent.ui.activity.OrderSubmitActivity;
@@ -81,6 +82,19 @@ public class RoomBookingTest {
         assertEquals("黑龙潭·安静小栈", phone.text("tv_order_name"));
         assertEquals("2套", phone.text("tv_order_count"));
         assertTrue(phone.text("tv_order_pay").endsWith("¥" + (2 * night - 30)));
+    }
+
+    @Test
+    public void couponRowOpensThePickerWhenTheFormCouldNotLoad() {
+        Phone.stopBackend();
+        try {
+            phone.open(new Intent(phone.app, OrderMakeOutActivity.class).putExtra("is_order", true).putExtra("room_id", 703L));
+            phone.run(500);
+            phone.tap("ll_counpon");
+            assertEquals(CounponActivity.class, phone.current().getClass());
+        } finally {
+            Phone.backend();
+        }
     }
 
     @Test

@@ -201,7 +201,8 @@ reserveState(reserveBean);
     private void setOrder(OrderMakOutBean orderMakOutBean) {
         String messcode = orderMakOutBean.getMesscode();
         if (messcode.equals("001")){
-            setDescription(orderMakOutBean.getReservationRoomDto().getReservationRoom(), orderMakOutBean.getReservationRoomDto());
+            OrderMakOutBean.ReservationRoomDtoBean reservationRoomDto = orderMakOutBean.getReservationRoomDto();
+            setDescription(reservationRoomDto == null ? null : reservationRoomDto.getReservationRoom(), reservationRoomDto);
         }else if (messcode.equals("002")){
             ToastUtils.showShort(orderMakOutBean.getMessage());
         }else {
@@ -275,10 +276,10 @@ connecNetForMakeOutData();
             case R.id.ll_counpon:
                 Intent intent = new Intent(this, CounponActivity.class);
                 Bundle couponBundle =new Bundle();
-                // Relies on setDescription having set totalPrice and scId; both are unboxed into
-                // the bundle.
-                couponBundle.putDouble("price_total",totalPrice);
-                couponBundle.putLong("scid",scId);
+                // totalPrice and scId are set by setDescription; before the form has loaded both
+                // go as 0.
+                couponBundle.putDouble("price_total",totalPrice==null?0:totalPrice);
+                couponBundle.putLong("scid",scId==null?0:scId);
                 intent.putExtras(couponBundle);
                 startActivityForResult(intent,REQUST_COUNPON_STATE);
                 break;
@@ -471,18 +472,18 @@ connecNetForMakeOutData();
      * change, so every counter and label is reset here.
      */
     private void setDescription(OrderMakOutBean.ReservationRoomDtoBean.ReservationRoomBean reservationRoom , OrderMakOutBean.ReservationRoomDtoBean reservationRoomDto) {
-        nums = reservationRoomDto.getNums();
-        String name=reservationRoomDto.getName();
-        // The dto's price is held as the coupon amount and subtracted from the total below.
-        coupon = reservationRoomDto.getPrice();
-        if (name!=null&&!TextUtils.isEmpty(name)){
-            etInputCheckUsername.setText(name);
-        }
         if (reservationRoom==null||reservationRoomDto==null){
             ToastUtils.showShort(UIUtils.getStringResource(this,R.string.system_abnormal));
             hideLoadingDialog();
             return;
         }else {
+            nums = reservationRoomDto.getNums();
+            String name=reservationRoomDto.getName();
+            // The dto's price is held as the coupon amount and subtracted from the total below.
+            coupon = reservationRoomDto.getPrice();
+            if (name!=null&&!TextUtils.isEmpty(name)){
+                etInputCheckUsername.setText(name);
+            }
             roomTitle = reservationRoom.getRoomTitle();
             scId = reservationRoomDto.getScId();
             Glide.with(this)
