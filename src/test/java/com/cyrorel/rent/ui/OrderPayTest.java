@@ -2,6 +2,7 @@ package com.cyrorel.rent.ui;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.cyrorel.rent.MainActivity;
 import com.cyrorel.rent.R;
@@ -60,9 +61,14 @@ public class OrderPayTest {
         phone.tap("ll_back");
         phone.tap("tv_continue_pay");
         assertEquals(OrderPayActivity.class, phone.current().getClass());
+        TextView clock = phone.view("tv_pay_surplus_time");
         phone.tap("ll_back");
         phone.tap("gt_ensure_leave");
         assertEquals(MainActivity.class, phone.current().getClass());
+        // the page left, its countdown stops
+        left = clock.getText().toString();
+        phone.run(1500);
+        assertEquals(left, clock.getText().toString());
     }
 
     @Test

@@ -84,6 +84,10 @@ public class OrderPayActivity extends BaseActivity<PayContract.Presenter> implem
      */
     private long halfHour = 30 * 60L;
     /**
+     * The payment countdown started by setData, cancelled when the page is destroyed.
+     */
+    private Couterdown couterdown;
+    /**
      * Sent unchanged with every WeChat order request.
      */
     private String ipAddress = "0.0.0.0";
@@ -225,6 +229,14 @@ public class OrderPayActivity extends BaseActivity<PayContract.Presenter> implem
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (couterdown != null) {
+            couterdown.cancel();
+        }
+    }
+
     /**
      * payV2 blocks until the Alipay flow ends, so it runs on its own thread. A null body starts
      * nothing.
@@ -285,7 +297,7 @@ public class OrderPayActivity extends BaseActivity<PayContract.Presenter> implem
                 // It is negative once the deadline has passed.
                 long overTime = time + halfHour;//多计算半个小时
                 long deltTime = overTime * 1000 - System.currentTimeMillis();
-                new Couterdown(deltTime, 1000) {
+                couterdown = new Couterdown(deltTime, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         tvPaySurplusTime.setText(toClock(millisUntilFinished));
@@ -295,7 +307,8 @@ public class OrderPayActivity extends BaseActivity<PayContract.Presenter> implem
                     public String toClock(long millis) {
                         return super.toClock(millis);
                     }
-                }.start();
+                };
+                couterdown.start();
                 //订单编号
                 tvOrderNumber.setText(UIUtils.getStringResource(this, R.string.order_number) + soiId);
 
@@ -408,6 +421,7 @@ public class OrderPayActivity extends BaseActivity<PayContract.Presenter> implem
                 customAlertDialog.dismiss();
                 break;
             case R.id.gt_ensure_leave:
+                customAlertDialog.dismiss();
                 finish();
                 AppManager.getInstance().remove(OrderPayActivity.this);
                 break;
