@@ -9,6 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.cyrorel.rent.MainActivity;
 import com.cyrorel.rent.R;
 import com.cyrorel.rent.launch.Phone;
@@ -44,6 +46,7 @@ import rentserver.Server;
 import rentserver.TestBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -449,6 +452,58 @@ public class OrdersTest {
         drag(100, 400);
         assertEquals(1, list().getAdapter().getItemCount());
         assertEquals(array(R.array.order_state)[2], rowText(0, "tv_order_state"));
+    }
+
+    /** The backend started afresh after it went down, holding this user and these underway orders again. */
+    private void backAgain(int orders) {
+        server = Phone.backend();
+        OrderFixture.request(server, "getVertify", "username", user);
+        OrderFixture.request(server, "getRegister", "phoneNumber", user, "pwd", server.sentCode(user), "password", "123456");
+        for (int i = 0; i < orders; i++) {
+            order(403);
+        }
+    }
+
+    @Test
+    public void orderListPullsAgainAfterAFailedRefreshAndLoadMore() {
+        for (int i = 0; i < 12; i++) {
+            order(403);
+        }
+        openOrderTab();
+        assertEquals(10, list().getAdapter().getItemCount());
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) list().getParent();
+        Phone.stopBackend();
+        try {
+            row(0);
+            drag(100, 400);
+            row(9);
+            drag(400, 100);
+        } finally {
+            backAgain(12);
+        }
+        assertFalse(swipe.isRefreshing());
+        assertFalse(swipe.isLoadingMore());
+        // the page that failed comes with the next pull up from the list's end, and a pull down
+        // starts again from the first
+        row(0);
+        row(9);
+        drag(400, 100);
+        assertEquals(12, list().getAdapter().getItemCount());
+        row(0);
+        drag(100, 400);
+        assertEquals(10, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReviewOfSeveralLinesShowsTwoInDetailsEndingInAnEllipsis() {
+        long stayed = stayed();
+        OrderFixture.request(server, "evaluateRoom", "username", user, "sriRid", "703", "soiRid", "" + stayed,
+                "content", "房间干净，房东热情。\n离地铁站也近，出门就有早点。\n下次还来。", "score", "4", "src", "");
+        details(stayed);
+        phone.run(300);
+        TextView review = phone.view("tv_room_evaluate");
+        assertEquals(2, review.getMaxLines());
+        assertEquals(TextUtils.TruncateAt.END, review.getEllipsize());
     }
 
     /** Picks a picture from the album, as the gallery app hands it back, and lets its upload end. */

@@ -115,9 +115,6 @@ public class OrderDetailsActvity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void bindEvent() {
-        // The listener is registered before the request starts, so it measures the text as it is
-        // at the first layout pass.
-        tvRoomEvaluate.getViewTreeObserver().addOnGlobalLayoutListener(new MyOnGlobalListener());
         connectNetForOrderDetails();
     }
 
@@ -206,6 +203,8 @@ public class OrderDetailsActvity extends BaseActivity implements View.OnClickLis
                 }else {
                     tvRoomEvaluate.setText("");
                 }
+                // Registered once the text is set, so it measures the review itself.
+                tvRoomEvaluate.getViewTreeObserver().addOnGlobalLayoutListener(new MyOnGlobalListener());
             }
             // The photo grid gets an adapter only when the list is non-empty. Otherwise it is left
             // without one.
@@ -721,7 +720,7 @@ public class OrderDetailsActvity extends BaseActivity implements View.OnClickLis
     private long threeDays=3*24*60*60;
 
     /**
-     * This runs once, at the first global layout after bindEvent registers it, because it removes
+     * This runs once, at the first global layout after evaluateSet registers it, because it removes
      * itself straight away. A text that spans more than one line is capped at two lines and ends
      * with an ellipsis. Otherwise it is set to one line.
      */

@@ -241,6 +241,12 @@ public class OrderListUnderWayFragment extends BaseFragment<OrderListContract.Pr
     @Override
     public void getDataFailure(String tip) {
         hideLoadingDialog();
+        // A failed load-more takes its page back, so the next one asks for it again.
+        if (isLoadMore && !isRefresh) {
+            bingPage--;
+        }
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
     }
 
     /**
