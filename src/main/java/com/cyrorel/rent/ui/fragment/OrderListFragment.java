@@ -90,6 +90,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
     }
 
     private void addFragment() {
+        fragments.clear();
         for (int i = 0; i < 2; i++) {
             if (i == 0) {
                 type = 1;
@@ -106,7 +107,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
         }
         type = 1;
         pos = 0;
-        adapter = new LoginFragmentAdpater(mContext.getSupportFragmentManager(), fragments);
+        adapter = new LoginFragmentAdpater(getChildFragmentManager(), fragments);
         vpOrderList.setAdapter(adapter);
 
         tlOrderList.setupWithViewPager(vpOrderList);
