@@ -81,8 +81,10 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         if (data != null) {
             if (this.data != null) {
                 this.data.clear();
+                this.data.addAll(data);
+            } else {
+                this.data = data;
             }
-            this.data.addAll(data);
         }
 
         notifyDataSetChanged();
@@ -97,7 +99,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
         if (data != null) {
             this.data.addAll(data);
             //只刷新新添加的部分
-            notifyItemRangeChanged(this.data.size() - data.size(), data.size());
+            notifyItemRangeInserted(this.data.size() - data.size(), data.size());
         }
     }
 
