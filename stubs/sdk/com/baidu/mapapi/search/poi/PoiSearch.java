@@ -62,6 +62,11 @@ public class PoiSearch {
         deliver(page);
     }
 
+    /** 销毁后不再回调 */
+    public void destroy() {
+        mListener = null;
+    }
+
     private void deliver(List<PoiInfo> pois) {
         final PoiResult result = new PoiResult(pois);
         Places.post(new Runnable() {

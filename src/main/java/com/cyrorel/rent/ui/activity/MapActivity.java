@@ -421,11 +421,12 @@ public class MapActivity extends BaseActivity<MapContract.Presenter> {
     }
 
     /**
-     * The MapView is released before super.onDestroy.
+     * The MapView and the PoiSearch are both released before super.onDestroy.
      */
     @Override
     protected void onDestroy() {
         mapview.onDestroy();
+        mPoiSearch.destroy();
         super.onDestroy();
     }
 
