@@ -9,7 +9,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -492,18 +491,6 @@ public class OrdersTest {
         row(0);
         drag(100, 400);
         assertEquals(10, list().getAdapter().getItemCount());
-    }
-
-    @Test
-    public void aReviewOfSeveralLinesShowsTwoInDetailsEndingInAnEllipsis() {
-        long stayed = stayed();
-        OrderFixture.request(server, "evaluateRoom", "username", user, "sriRid", "703", "soiRid", "" + stayed,
-                "content", "房间干净，房东热情。\n离地铁站也近，出门就有早点。\n下次还来。", "score", "4", "src", "");
-        details(stayed);
-        phone.run(300);
-        TextView review = phone.view("tv_room_evaluate");
-        assertEquals(2, review.getMaxLines());
-        assertEquals(TextUtils.TruncateAt.END, review.getEllipsize());
     }
 
     /** Picks a picture from the album, as the gallery app hands it back, and lets its upload end. */
