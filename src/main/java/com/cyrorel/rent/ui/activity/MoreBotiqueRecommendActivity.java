@@ -194,12 +194,7 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
 
         @Override
         public void loadMoreCityFailure(String msg) {
-            //请求失败时停止刷新和加载更多，加载更多的页码退回
-            if (swipeToLoadLayout.isLoadingMore()) {
-                pageIndex--;
-            }
-            swipeToLoadLayout.setRefreshing(false);
-            swipeToLoadLayout.setLoadingMore(false);
+            endLoading();
             ToastUtils.showShort(UIUtils.getStringResource(MoreBotiqueRecommendActivity.this, R.string.system_abnormal));
         }
 
@@ -237,12 +232,7 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
 
         @Override
         public void queryCityListFailure(String msg) {
-            //请求失败时停止刷新和加载更多，加载更多的页码退回
-            if (swipeToLoadLayout.isLoadingMore()) {
-                pageIndex--;
-            }
-            swipeToLoadLayout.setRefreshing(false);
-            swipeToLoadLayout.setLoadingMore(false);
+            endLoading();
             ToastUtils.showShort(UIUtils.getStringResource(MoreBotiqueRecommendActivity.this, R.string.system_abnormal));
         }
 
@@ -261,6 +251,17 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
             hideLoadingDialog();
         }
     };
+
+    /**
+     * 请求失败时停止刷新和加载更多，加载更多的页码退回
+     */
+    private void endLoading() {
+        if (swipeToLoadLayout.isLoadingMore()) {
+            pageIndex--;
+        }
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+    }
     /**
      * When isFirst is false, the next successful response builds a new adapter; city and sort
      * changes and search-again reset it. isLoadMore and isRefresh record which gesture started the

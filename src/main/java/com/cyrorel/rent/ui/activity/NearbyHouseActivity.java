@@ -179,14 +179,8 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
 
         @Override
         public void getNearByDataFailure(String msg) {
+            endLoading();
             // The dialog is closed here only if isListData and isPop are both already set.
-            // A failed pull stops its indicator; a failed load-more gives its page back.
-            if (isLoadMore) {
-                pageIndex--;
-                isLoadMore = false;
-            }
-            swipeToLoadLayout.setRefreshing(false);
-            swipeToLoadLayout.setLoadingMore(false);
             hideLoading();
             ToastUtils.showShort(UIUtils.getStringResource(mContext, R.string.system_abnormal));
         }
@@ -222,13 +216,7 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
 
         @Override
         public void getCityRoomListDataFailure(String msg) {
-            // A failed pull stops its indicator; a failed load-more gives its page back.
-            if (isLoadMore) {
-                pageIndex--;
-                isLoadMore = false;
-            }
-            swipeToLoadLayout.setRefreshing(false);
-            swipeToLoadLayout.setLoadingMore(false);
+            endLoading();
             ToastUtils.showShort(UIUtils.getStringResource(mContext, R.string.system_abnormal));
         }
 
@@ -240,13 +228,7 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
 
         @Override
         public void quickSearchRoomListDataFailure(String msg) {
-            // A failed pull stops its indicator; a failed load-more gives its page back.
-            if (isLoadMore) {
-                pageIndex--;
-                isLoadMore = false;
-            }
-            swipeToLoadLayout.setRefreshing(false);
-            swipeToLoadLayout.setLoadingMore(false);
+            endLoading();
             ToastUtils.showShort(UIUtils.getStringResource(mContext, R.string.system_abnormal));
         }
 
@@ -310,6 +292,18 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
             }
         }
     };
+
+    /**
+     * A failed list request stops the pull indicators, and a failed load-more gives its page back.
+     */
+    private void endLoading() {
+        if (isLoadMore) {
+            pageIndex--;
+            isLoadMore = false;
+        }
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+    }
 
     /**
      * The types from the response shadows the field and is used only if this result creates the

@@ -82,15 +82,19 @@ public class RoomListTest {
         return items;
     }
 
-    @Test
-    public void cityListShowsItsRoomsThenOthersPagesOnAndFavouritesAndOpensARoom() {
-        // as the home's hot-city tile opens it
+    /** Opens Sanya's room list as the home's hot-city tile does, and waits for its rooms. */
+    private void openSanya() {
         Intent intent = new Intent(phone.app, NearbyHouseActivity.class);
         intent.putExtra("room_list_state", "popular_state");
         intent.putExtra("city_area_code", "460200");
         intent.putExtra("city_name", "三亚");
         phone.open(intent);
         phone.until(() -> list().getAdapter() != null);
+    }
+
+    @Test
+    public void cityListShowsItsRoomsThenOthersPagesOnAndFavouritesAndOpensARoom() {
+        openSanya();
         assertEquals("三亚", phone.text("tv_first_title_name"));
         // Sanya's 3 rooms, the header, then a first page of 10 rooms of the other hot cities
         assertEquals(14, list().getAdapter().getItemCount());
@@ -135,12 +139,7 @@ public class RoomListTest {
         phone.signIn();
         Runnable closeAgain = DiscoveryBackend.addBoutiqueRooms(Phone.backend(), 301, 12);
         try {
-            Intent intent = new Intent(phone.app, NearbyHouseActivity.class);
-            intent.putExtra("room_list_state", "popular_state");
-            intent.putExtra("city_area_code", "460200");
-            intent.putExtra("city_name", "三亚");
-            phone.open(intent);
-            phone.until(() -> list().getAdapter() != null);
+            openSanya();
             // ten of Sanya's 15 rooms, the header, then ten rooms of the other hot cities
             assertEquals(21, list().getAdapter().getItemCount());
             List<String> others = new ArrayList<>();
