@@ -64,6 +64,42 @@ public class StartTest {
     }
 
     @Test
+    public void splashSaysLocationIsDeniedOnlyAfterADenialAndLocatesOnceAllowed() {
+        phone.giveLocation(30.2741, 120.1551);
+        DeviceGeocoder.answer("杭州市", "西湖大道");
+        String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(phone.app).denyPermissions(location);
+        String denied = phone.app.getString(R.string.loacation_permission_deny);
+
+        phone.launch();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        answerLocation(false);
+        assertEquals(denied, ShadowToast.getTextOfLatestToast());
+        phone.run(3500);
+        phone.current().finish();
+        phone.run(100);
+
+        ShadowToast.reset();
+        phone.launch();
+        answerLocation(true);
+        phone.run(3500);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("杭州", GlobalApplication.spUtils.getString("location_city"));
+        FirstBean first = (FirstBean) phone.current().getIntent().getSerializableExtra("first_data");
+        assertEquals("001", first.getMessageCode());
+    }
+
+    private void answerLocation(boolean allow) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(phone.current()).getLastRequestedPermission();
+        int answer = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        if (allow) {
+            shadowOf(phone.app).grantPermissions(asked.requestedPermissions);
+        }
+        phone.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{answer, answer});
+    }
+
+    @Test
     public void splashOfflineSaysSoAndStillMovesOn() {
         ConnectivityManager cm = (ConnectivityManager) phone.app.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -80,13 +80,15 @@ public class WelcomeActivity extends BaseActivity {
     protected void initView() {
         //初始化apiservice
         this.initApiService();
-        // initLocation reads flag immediately, so initPermission must run first. A grant that
-        // arrives later through onRequestPermissionsResult starts the location client there.
+        // initLocation reads flag, so initPermission must run first. When it has to ask, the
+        // answer arrives through onRequestPermissionsResult, which runs initLocation there.
         mLocationClient.registerLocationListener(new MyLocationListener());
         Boolean isNetConnect = NetworkUtils.isConnected();//网络监测
         if (isNetConnect) {
             initPermission();
-            initLocation();
+            if (flag) {
+                initLocation();
+            }
         } else {
             // Offline, no permission, location or request work happens, but the delayed message
             // still navigates away.
@@ -238,9 +240,7 @@ public class WelcomeActivity extends BaseActivity {
                 // 请求被中断时 grantResults 为空
                 flag = grantResults.length > 1
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                if (flag) {
-                    mLocationClient.start();
-                }
+                initLocation();
                 break;
         }
     }
