@@ -29,6 +29,7 @@ import java.net.BindException;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rentserver.Server;
@@ -276,6 +277,19 @@ public class Phone {
     /** The last intent the app sent outside itself (dialer, share chooser, installer...), or null. */
     public Intent outside() {
         return outside.isEmpty() ? null : outside.get(outside.size() - 1);
+    }
+
+    /** Answers the screen on top's last permission request, as the system dialog would, and returns it. */
+    public ShadowActivity.PermissionsRequest answerPermissions(boolean allow) {
+        Activity screen = current();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        int[] answers = new int[asked.requestedPermissions.length];
+        Arrays.fill(answers, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+        }
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        return asked;
     }
 
     /** Taps the view with the given id name on the screen on top (or in its dialog/popup). */

@@ -3,7 +3,6 @@ package com.cyrorel.rent.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -79,9 +78,7 @@ public class ProfileTest {
         phone.tap("item_popupwindows_camera");
         // the system asks for the camera and the user allows it; the camera writes the picture
         Activity screen = phone.current();
-        shadowOf(phone.app).grantPermissions(Manifest.permission.CAMERA);
-        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode,
-                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        phone.answerPermissions(true);
         phone.run(100);
         Intent camera = phone.outside();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());

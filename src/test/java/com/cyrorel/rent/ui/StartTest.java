@@ -2,7 +2,6 @@ package com.cyrorel.rent.ui;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -73,7 +72,7 @@ public class StartTest {
 
         phone.launch();
         assertNull(ShadowToast.getTextOfLatestToast());
-        answerLocation(false);
+        phone.answerPermissions(false);
         assertEquals(denied, ShadowToast.getTextOfLatestToast());
         phone.run(3500);
         phone.current().finish();
@@ -81,22 +80,12 @@ public class StartTest {
 
         ShadowToast.reset();
         phone.launch();
-        answerLocation(true);
+        phone.answerPermissions(true);
         phone.run(3500);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("杭州", GlobalApplication.spUtils.getString("location_city"));
         FirstBean first = (FirstBean) phone.current().getIntent().getSerializableExtra("first_data");
         assertEquals("001", first.getMessageCode());
-    }
-
-    private void answerLocation(boolean allow) {
-        ShadowActivity.PermissionsRequest asked = shadowOf(phone.current()).getLastRequestedPermission();
-        int answer = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-        if (allow) {
-            shadowOf(phone.app).grantPermissions(asked.requestedPermissions);
-        }
-        phone.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{answer, answer});
     }
 
     @Test
@@ -172,11 +161,8 @@ public class StartTest {
             phone.until(() -> phone.view("btn_update") != null);
             // the first tap asks for storage; the user allows it, and taps again
             phone.tap("btn_update");
-            ShadowActivity.PermissionsRequest asked = shadowOf(phone.current()).getLastRequestedPermission();
+            ShadowActivity.PermissionsRequest asked = phone.answerPermissions(true);
             assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
-            shadowOf(phone.app).grantPermissions(asked.requestedPermissions);
-            phone.current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
             phone.tap("btn_update");
         } finally {
             TestBackend.publishVersion(Phone.backend(), 1);
