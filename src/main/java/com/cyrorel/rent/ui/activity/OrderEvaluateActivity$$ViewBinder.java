@@ -30,7 +30,7 @@ public class OrderEvaluateActivity$$ViewBinder<T extends OrderEvaluateActivity> 
         target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
         view = finder.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'click'");
         target.llBack = finder.castView(view, R.id.ll_back, "field 'llBack'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click(view);
@@ -52,7 +52,7 @@ public class OrderEvaluateActivity$$ViewBinder<T extends OrderEvaluateActivity> 
         target.gvAddPic = finder.castView(view, R.id.gv_add_pic, "field 'gvAddPic'");
         view = finder.findRequiredView(source, R.id.btn_submit_refund, "field 'btnSubmitRefund' and method 'click'");
         target.btnSubmitRefund = finder.castView(view, R.id.btn_submit_refund, "field 'btnSubmitRefund'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click(view);
@@ -64,7 +64,7 @@ public class OrderEvaluateActivity$$ViewBinder<T extends OrderEvaluateActivity> 
         target.tvRoomStar = finder.castView(view, R.id.tv_room_star, "field 'tvRoomStar'");
         view = finder.findRequiredView(source, R.id.rl_evaluate, "field 'rlEvaluate' and method 'click'");
         target.rlEvaluate = finder.castView(view, R.id.rl_evaluate, "field 'rlEvaluate'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click(view);

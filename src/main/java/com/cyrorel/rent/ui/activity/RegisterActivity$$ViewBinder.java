@@ -27,7 +27,7 @@ public class RegisterActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     target.etInputPwd = finder.castView(view, R.id.et_input_pwd, "field 'etInputPwd'");
     view = finder.findRequiredView(source, R.id.btn_login_vertify, "field 'btnLoginVertify' and method 'click'");
     target.btnLoginVertify = finder.castView(view, R.id.btn_login_vertify, "field 'btnLoginVertify'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
@@ -53,7 +53,7 @@ public class RegisterActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     target.llLoginPassword = finder.castView(view, R.id.ll_login_password, "field 'llLoginPassword'");
     view = finder.findRequiredView(source, R.id.gt_login_registered_to_login, "field 'gtLoginRegisteredToLogin' and method 'click'");
     target.gtLoginRegisteredToLogin = finder.castView(view, R.id.gt_login_registered_to_login, "field 'gtLoginRegisteredToLogin'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
@@ -61,7 +61,7 @@ public class RegisterActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     });
     view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'click'");
     target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
@@ -69,7 +69,7 @@ public class RegisterActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     });
     view = finder.findRequiredView(source, R.id.iv_password_visible, "field 'ivPasswordVisible' and method 'click'");
     target.ivPasswordVisible = finder.castView(view, R.id.iv_password_visible, "field 'ivPasswordVisible'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
@@ -77,14 +77,14 @@ public class RegisterActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     });
     view = finder.findRequiredView(source, R.id.rl_register, "field 'rlRegister' and method 'click'");
     target.rlRegister = finder.castView(view, R.id.rl_register, "field 'rlRegister'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_back, "method 'click'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);

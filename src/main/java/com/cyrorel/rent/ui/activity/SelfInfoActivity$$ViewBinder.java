@@ -25,7 +25,7 @@ public class SelfInfoActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     // tap gives one click() call.
     view = finder.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'click'");
     target.llBack = finder.castView(view, R.id.ll_back, "field 'llBack'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
@@ -39,7 +39,7 @@ public class SelfInfoActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     target.ivIcon = finder.castView(view, R.id.iv_icon, "field 'ivIcon'");
     view = finder.findRequiredView(source, R.id.rl_set_user_icon, "field 'rlSetUserIcon' and method 'click'");
     target.rlSetUserIcon = finder.castView(view, R.id.rl_set_user_icon, "field 'rlSetUserIcon'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
@@ -49,7 +49,7 @@ public class SelfInfoActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     // replaces it.
     view = finder.findRequiredView(source, R.id.et_input_nick_name, "field 'etInputNickName' and method 'click'");
     target.etInputNickName = finder.castView(view, R.id.et_input_nick_name, "field 'etInputNickName'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
@@ -57,7 +57,7 @@ public class SelfInfoActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     });
     view = finder.findRequiredView(source, R.id.et_input_user_name, "field 'etInputUserName' and method 'click'");
     target.etInputUserName = finder.castView(view, R.id.et_input_user_name, "field 'etInputUserName'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
@@ -65,7 +65,7 @@ public class SelfInfoActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     });
     view = finder.findRequiredView(source, R.id.ll_input_user_sex, "field 'llInputUserSex' and method 'click'");
     target.llInputUserSex = finder.castView(view, R.id.ll_input_user_sex, "field 'llInputUserSex'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
@@ -73,7 +73,7 @@ public class SelfInfoActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     });
     view = finder.findRequiredView(source, R.id.ll_input_user_birth_date, "field 'llInputUserBirthDate' and method 'click'");
     target.llInputUserBirthDate = finder.castView(view, R.id.ll_input_user_birth_date, "field 'llInputUserBirthDate'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
@@ -81,7 +81,7 @@ public class SelfInfoActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     });
     view = finder.findRequiredView(source, R.id.ll_education, "field 'llEducation' and method 'click'");
     target.llEducation = finder.castView(view, R.id.ll_education, "field 'llEducation'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
@@ -89,7 +89,7 @@ public class SelfInfoActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     });
     view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'click'");
     target.btnSave = finder.castView(view, R.id.btn_save, "field 'btnSave'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
@@ -106,14 +106,14 @@ public class SelfInfoActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     // ll_nick and ll_name only take clicks and have no field. click() has no case for them, so a
     // tap only hides the cursor and keyboard.
     view = finder.findRequiredView(source, R.id.ll_nick, "method 'click'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_name, "method 'click'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);

@@ -16,11 +16,11 @@ public class SettingActvity$$ViewBinder<T extends com.cyrorel.rent.ui.activity.S
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'");
-    target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     view = finder.findRequiredView(source, R.id.tv_ensure, "field 'tvEnsure'");
-    target.tvEnsure = (TextView) finder.castView(view, R.id.tv_ensure, "field 'tvEnsure'");
+    target.tvEnsure = finder.castView(view, R.id.tv_ensure, "field 'tvEnsure'");
     view = finder.findRequiredView(source, R.id.ll_edit_self_info, "field 'llEditSelfInfo' and method 'click'");
-    target.llEditSelfInfo = (LinearLayout) finder.castView(view, R.id.ll_edit_self_info, "field 'llEditSelfInfo'");
+    target.llEditSelfInfo = finder.castView(view, R.id.ll_edit_self_info, "field 'llEditSelfInfo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -28,7 +28,7 @@ public class SettingActvity$$ViewBinder<T extends com.cyrorel.rent.ui.activity.S
       }
     });
     view = finder.findRequiredView(source, R.id.ll_password_manager, "field 'llPasswordManager' and method 'click'");
-    target.llPasswordManager = (LinearLayout) finder.castView(view, R.id.ll_password_manager, "field 'llPasswordManager'");
+    target.llPasswordManager = finder.castView(view, R.id.ll_password_manager, "field 'llPasswordManager'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,9 +36,9 @@ public class SettingActvity$$ViewBinder<T extends com.cyrorel.rent.ui.activity.S
       }
     });
     view = finder.findRequiredView(source, R.id.tv_phone_number, "field 'tvPhoneNumber'");
-    target.tvPhoneNumber = (TextView) finder.castView(view, R.id.tv_phone_number, "field 'tvPhoneNumber'");
+    target.tvPhoneNumber = finder.castView(view, R.id.tv_phone_number, "field 'tvPhoneNumber'");
     view = finder.findRequiredView(source, R.id.ll_service_phone, "field 'llServicePhone' and method 'click'");
-    target.llServicePhone = (LinearLayout) finder.castView(view, R.id.ll_service_phone, "field 'llServicePhone'");
+    target.llServicePhone = finder.castView(view, R.id.ll_service_phone, "field 'llServicePhone'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class SettingActvity$$ViewBinder<T extends com.cyrorel.rent.ui.activity.S
       }
     });
     view = finder.findRequiredView(source, R.id.btn_exit_login, "field 'btnExitLogin' and method 'click'");
-    target.btnExitLogin = (Button) finder.castView(view, R.id.btn_exit_login, "field 'btnExitLogin'");
+    target.btnExitLogin = finder.castView(view, R.id.btn_exit_login, "field 'btnExitLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class SettingActvity$$ViewBinder<T extends com.cyrorel.rent.ui.activity.S
       }
     });
     view = finder.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'click'");
-    target.llBack = (LinearLayout) finder.castView(view, R.id.ll_back, "field 'llBack'");
+    target.llBack = finder.castView(view, R.id.ll_back, "field 'llBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SettingActvity$$ViewBinder<T extends com.cyrorel.rent.ui.activity.S
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
   }
 
   @Override

@@ -17,9 +17,9 @@ public class TourismFingerpostActivity$$ViewBinder<T extends com.cyrorel.rent.ui
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'");
-    target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     view = finder.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'click'");
-    target.llBack = (LinearLayout) finder.castView(view, R.id.ll_back, "field 'llBack'");
+    target.llBack = finder.castView(view, R.id.ll_back, "field 'llBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -27,15 +27,15 @@ public class TourismFingerpostActivity$$ViewBinder<T extends com.cyrorel.rent.ui
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_ensure, "field 'tvEnsure'");
-    target.tvEnsure = (TextView) finder.castView(view, R.id.tv_ensure, "field 'tvEnsure'");
+    target.tvEnsure = finder.castView(view, R.id.tv_ensure, "field 'tvEnsure'");
     view = finder.findRequiredView(source, R.id.wv_tourism_fingerpost, "field 'wvTourismFingerpost'");
-    target.wvTourismFingerpost = (ProgressWebView) finder.castView(view, R.id.wv_tourism_fingerpost, "field 'wvTourismFingerpost'");
+    target.wvTourismFingerpost = finder.castView(view, R.id.wv_tourism_fingerpost, "field 'wvTourismFingerpost'");
     view = finder.findRequiredView(source, R.id.iv_share, "field 'ivShare'");
-    target.ivShare = (ImageView) finder.castView(view, R.id.iv_share, "field 'ivShare'");
+    target.ivShare = finder.castView(view, R.id.iv_share, "field 'ivShare'");
     view = finder.findRequiredView(source, R.id.rl_share, "field 'rlShare' and method 'click'");
-    target.rlShare = (RelativeLayout) finder.castView(view, R.id.rl_share, "field 'rlShare'");
+    target.rlShare = finder.castView(view, R.id.rl_share, "field 'rlShare'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
