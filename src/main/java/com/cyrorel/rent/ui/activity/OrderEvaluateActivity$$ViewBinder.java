@@ -32,8 +32,8 @@ public class OrderEvaluateActivity$$ViewBinder<T extends OrderEvaluateActivity> 
         target.llBack = finder.castView(view, R.id.ll_back, "field 'llBack'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view) {
-                target.click(view);
+            public void doClick(View p0) {
+                target.click(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
@@ -54,8 +54,8 @@ public class OrderEvaluateActivity$$ViewBinder<T extends OrderEvaluateActivity> 
         target.btnSubmitRefund = finder.castView(view, R.id.btn_submit_refund, "field 'btnSubmitRefund'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view) {
-                target.click(view);
+            public void doClick(View p0) {
+                target.click(p0);
             }
         });
         view = finder.findRequiredView(source, R.id.et_room_star, "field 'etRoomStar'");
@@ -66,8 +66,8 @@ public class OrderEvaluateActivity$$ViewBinder<T extends OrderEvaluateActivity> 
         target.rlEvaluate = finder.castView(view, R.id.rl_evaluate, "field 'rlEvaluate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view) {
-                target.click(view);
+            public void doClick(View p0) {
+                target.click(p0);
             }
         });
     }

@@ -29,8 +29,8 @@ public class RegisterActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     target.btnLoginVertify = finder.castView(view, R.id.btn_login_vertify, "field 'btnLoginVertify'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.views, "field 'views'");
@@ -55,39 +55,39 @@ public class RegisterActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     target.gtLoginRegisteredToLogin = finder.castView(view, R.id.gt_login_registered_to_login, "field 'gtLoginRegisteredToLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'click'");
     target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_password_visible, "field 'ivPasswordVisible' and method 'click'");
     target.ivPasswordVisible = finder.castView(view, R.id.iv_password_visible, "field 'ivPasswordVisible'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.rl_register, "field 'rlRegister' and method 'click'");
     target.rlRegister = finder.castView(view, R.id.rl_register, "field 'rlRegister'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_back, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
   }

@@ -27,8 +27,8 @@ public class SelfInfoActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     target.llBack = finder.castView(view, R.id.ll_back, "field 'llBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
@@ -41,8 +41,8 @@ public class SelfInfoActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     target.rlSetUserIcon = finder.castView(view, R.id.rl_set_user_icon, "field 'rlSetUserIcon'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
     // The two EditTexts also get this listener. Another setOnClickListener on the same view
@@ -51,48 +51,48 @@ public class SelfInfoActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     target.etInputNickName = finder.castView(view, R.id.et_input_nick_name, "field 'etInputNickName'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.et_input_user_name, "field 'etInputUserName' and method 'click'");
     target.etInputUserName = finder.castView(view, R.id.et_input_user_name, "field 'etInputUserName'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_input_user_sex, "field 'llInputUserSex' and method 'click'");
     target.llInputUserSex = finder.castView(view, R.id.ll_input_user_sex, "field 'llInputUserSex'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_input_user_birth_date, "field 'llInputUserBirthDate' and method 'click'");
     target.llInputUserBirthDate = finder.castView(view, R.id.ll_input_user_birth_date, "field 'llInputUserBirthDate'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_education, "field 'llEducation' and method 'click'");
     target.llEducation = finder.castView(view, R.id.ll_education, "field 'llEducation'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'click'");
     target.btnSave = finder.castView(view, R.id.btn_save, "field 'btnSave'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_self_sex, "field 'tvSelfSex'");
@@ -108,15 +108,15 @@ public class SelfInfoActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity
     view = finder.findRequiredView(source, R.id.ll_nick, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_name, "method 'click'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
-        target.click(view);
+      public void doClick(View p0) {
+        target.click(p0);
       }
     });
   }
