@@ -102,8 +102,8 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
     private String photoPath;
     private String imageName, userName, roomImg;
     private PopupWindow popupWindow;
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE2 = 0;
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
+    private static final int MY_PERMISSIONS_REQUEST_CAMERA = 0;
+    private static final int MY_PERMISSIONS_REQUEST_STORAGE = 1;
     private boolean isCamera;
     private EvaluateStarAdapter adapter;
     private File file;
@@ -392,7 +392,7 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
             isCamera = true;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA},
-                    MY_PERMISSIONS_REQUEST_CALL_PHONE2);
+                    MY_PERMISSIONS_REQUEST_CAMERA);
         } else {
             isCamera = true;
             toCamara();
@@ -408,7 +408,7 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                    MY_PERMISSIONS_REQUEST_STORAGE);
         } else {
             startPickPhoto();
 
@@ -495,14 +495,14 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 is the storage request made before opening the gallery. Request code 0 is
         // the camera request.
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_STORAGE) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startPickPhoto();
             } else {
                 PermissionUtils.AskForPermission(mContext, "拍照权限禁止,请去设置中开启权限");
             }
         }
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE2) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 toCamara();
             } else {

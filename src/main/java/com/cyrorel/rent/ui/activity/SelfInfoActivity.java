@@ -107,11 +107,11 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
      */
     private int isUserIcon = 0;
     /**
-     * Request code for the camera permission. MY_PERMISSIONS_REQUEST_CALL_PHONE below is for
+     * Request code for the camera permission. MY_PERMISSIONS_REQUEST_STORAGE below is for
      * storage.
      */
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE2 = 0;
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
+    private static final int MY_PERMISSIONS_REQUEST_CAMERA = 0;
+    private static final int MY_PERMISSIONS_REQUEST_STORAGE = 1;
     /**
      * Shares the value 1 with the storage permission code. That does no harm, because one arrives
      * in onActivityResult and the other in onRequestPermissionsResult.
@@ -622,7 +622,7 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
         // camera permission problem.
         try {
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CALL_PHONE2);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CAMERA);
             } else {
                 toCamara();
             }
@@ -637,7 +637,7 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
         // Picking from the album asks for storage permission first. The outcome is handled in
         // onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_STORAGE);
         } else {
             startPickPhoto();
         }
@@ -715,14 +715,14 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
 
         // An empty grantResults, as happens when the request is interrupted, is treated as a
         // denial.
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_STORAGE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startPickPhoto();
             } else {
                 PermissionUtils.AskForPermission(mContext, "拍照权限禁止,请去设置中开启权限");
             }
         }
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE2) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 toCamara();
             } else {
