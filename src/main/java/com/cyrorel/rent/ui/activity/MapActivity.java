@@ -389,7 +389,7 @@ public class MapActivity extends BaseActivity<MapContract.Presenter> {
     /**
      * Used as the page size, so at most 10 POIs come back per search page.
      */
-    private int loadIndex =  10;
+    private int pageCapacity =  10;
 
 
 
@@ -413,7 +413,7 @@ public class MapActivity extends BaseActivity<MapContract.Presenter> {
 
         option.radius(radius);
 
-        option.pageCapacity(loadIndex);
+        option.pageCapacity(pageCapacity);
         // The presenter receives the search object and tab index before searchNearby starts the
         // query.
         presenter.mapLocation(mPoiSearch, tips);
