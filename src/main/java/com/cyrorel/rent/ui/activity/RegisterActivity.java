@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity<LoginContract.Presenter> impl
     @Override
     protected void bindEvent() {
         initApiService();
-        createPresenter(new LoginPresenter(view, this));
+        createPresenter(new LoginPresenter(mView, this));
         etInputPhone.addTextChangedListener(this);
         addEditText();
     }
@@ -435,7 +435,7 @@ public class RegisterActivity extends BaseActivity<LoginContract.Presenter> impl
     }
 
 
-    private LoginContract.View view = new LoginContract.View() {
+    private LoginContract.View mView = new LoginContract.View() {
         @Override
         public void loginSuccess(LoginBean vertifyBean) {
             hideLoadingDialog();
