@@ -201,7 +201,7 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
         // Same handling as loadMoreCitySuccess, for the query by city name. This bean exposes
         // getMessageCode and getRoomDtos instead.
         @Override
-        public void queryCityListSuccess(CityBean botiqueMoreRecommendBean) {
+        public void queryCityListSuccess(CityBean cityBean) {
             tvTitle.setText(cityName);
             //刷新时线停止刷新
             if (isRefresh) {
@@ -211,21 +211,21 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
             if (isLoadMore) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
-            if (botiqueMoreRecommendBean.getMessageCode().equals("002")) {
+            if (cityBean.getMessageCode().equals("002")) {
                 //查询不到房源
                 if (!isFirst){
                     isFirst = true;
                     swipeToLoadLayout.setVisibility(View.GONE);
                     rlNoRoom.setVisibility(View.VISIBLE);
                 }
-                cityList = botiqueMoreRecommendBean.getCityList();
+                cityList = cityBean.getCityList();
                 ToastUtils.showShort(UIUtils.getStringResource(MoreBotiqueRecommendActivity.this, R.string.temporary_no_room));
             } else {
                 //查询到城市房源
                 swipeToLoadLayout.setVisibility(View.VISIBLE);
                 rlNoRoom.setVisibility(View.GONE);
-                List<CollectionBean.PageListBean> roomDtos = botiqueMoreRecommendBean.getRoomDtos();
-                cityList = botiqueMoreRecommendBean.getCityList();
+                List<CollectionBean.PageListBean> roomDtos = cityBean.getRoomDtos();
+                cityList = cityBean.getCityList();
                 opertionRecyclerAdapter(roomDtos);
             }
         }

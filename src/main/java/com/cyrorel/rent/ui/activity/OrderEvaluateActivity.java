@@ -199,9 +199,9 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
         View view = getLayoutInflater().inflate(R.layout.item_popupwindows, null);
         popupWindow = CustomAlertDialog.getInstance().picturePopupwindow(this, view);
         LinearLayout parent = (LinearLayout) view.findViewById(R.id.parent);
-        Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
-        Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-        Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+        Button btCamera = (Button) view.findViewById(R.id.item_popupwindows_camera);
+        Button btPhoto = (Button) view.findViewById(R.id.item_popupwindows_Photo);
+        Button btCancel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
         // Kept for onActivityResult, which uses it to pick the slot to overwrite.
         this.position = position;
         parent.setOnClickListener(new View.OnClickListener() {
@@ -210,9 +210,9 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
                 popupWindow.dismiss();
             }
         });
-        bt1.setOnClickListener(this);
-        bt2.setOnClickListener(this);
-        bt3.setOnClickListener(this);
+        btCamera.setOnClickListener(this);
+        btPhoto.setOnClickListener(this);
+        btCancel.setOnClickListener(this);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -339,9 +339,9 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
         // is unchanged. After this, the cursor sits at the end and cou holds the full length.
         cou = before + count;
         String editable = etRoomStar.getText().toString();
-        String str = EditTextUtils.stringFilter(editable);
-        if (!editable.equals(str)) {
-            etRoomStar.setText(str);
+        String filtered = EditTextUtils.stringFilter(editable);
+        if (!editable.equals(filtered)) {
+            etRoomStar.setText(filtered);
         }
         etRoomStar.setSelection(etRoomStar.length());
         cou = etRoomStar.length();

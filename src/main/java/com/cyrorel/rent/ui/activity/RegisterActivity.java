@@ -437,7 +437,7 @@ public class RegisterActivity extends BaseActivity<LoginContract.Presenter> impl
 
     private LoginContract.View mView = new LoginContract.View() {
         @Override
-        public void loginSuccess(LoginBean vertifyBean) {
+        public void loginSuccess(LoginBean loginBean) {
             hideLoadingDialog();
         }
 

@@ -435,10 +435,10 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailsContract.Present
     private void checkInfo(RoomDetailBean.RoomDtosBean.RoomInfoBean roomInfo, List<RoomDetailBean.RoomDtosBean.LandlordServiceBean> landlordService, RoomDetailBean.RoomDtosBean.LandlordProhibitDtoBean landlordProhibitDto) {
         int whetherOvernight = roomInfo.getWhetherOvernight();
         String tips = null;
-        String huodong = "次日";
+        String ciri = "次日";
         String dangri = "当日";
         if (whetherOvernight == 1) {
-            tips = huodong;
+            tips = ciri;
         } else {
             tips = dangri;
         }
@@ -1039,8 +1039,8 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailsContract.Present
                 String lastDay = roomPriceCalendarListDto.get(roomPriceCalendarListDto.size() - 1).getTime();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 try {
-                    Date birthday = sdf.parse(lastDay);
-                    showDay = Utils.getDateDeffence(new Date().toString(), birthday.toString()) + 1;
+                    Date lastDate = sdf.parse(lastDay);
+                    showDay = Utils.getDateDeffence(new Date().toString(), lastDate.toString()) + 1;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

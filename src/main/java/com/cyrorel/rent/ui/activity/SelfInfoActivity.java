@@ -389,11 +389,11 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
         }
 
         @Override
-        public void uploadPictureSuccess(UploadBean s) {
+        public void uploadPictureSuccess(UploadBean uploadBean) {
             // A response with an empty or null src counts as a failure, and headIcon keeps its
             // previous value.
-            if (s != null) {
-                headIcon = s.getSrc();
+            if (uploadBean != null) {
+                headIcon = uploadBean.getSrc();
                 if (headIcon != null && !TextUtils.isEmpty(headIcon)) {
                     // Shows the round bitmap prepared in onActivityResult rather than loading the
                     // uploaded URL.
@@ -519,25 +519,25 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
         View view = getLayoutInflater().inflate(R.layout.item_popupwindows, null);
         popupWindow = CustomAlertDialog.getInstance().picturePopupwindow(this, view);
         LinearLayout parent = (LinearLayout) view.findViewById(R.id.parent);
-        Button bt1 = (Button) view.findViewById(R.id.item_popupwindows_camera);
-        Button bt2 = (Button) view.findViewById(R.id.item_popupwindows_Photo);
-        Button bt3 = (Button) view.findViewById(R.id.item_popupwindows_cancel);
-        Button bt4 = (Button) view.findViewById(R.id.item_regular_college);
-        Button bt5 = (Button) view.findViewById(R.id.item_junior_college);
+        Button btCamera = (Button) view.findViewById(R.id.item_popupwindows_camera);
+        Button btPhoto = (Button) view.findViewById(R.id.item_popupwindows_Photo);
+        Button btCancel = (Button) view.findViewById(R.id.item_popupwindows_cancel);
+        Button btRegular = (Button) view.findViewById(R.id.item_regular_college);
+        Button btJunior = (Button) view.findViewById(R.id.item_junior_college);
         View regular = view.findViewById(R.id.view_regular);
         View junior = view.findViewById(R.id.view_junior);
         // For sex, the camera and album buttons become "男" and "女".
         if (isUserIcon == 1) {
-            bt1.setText("男");
-            bt2.setText("女");
+            btCamera.setText("男");
+            btPhoto.setText("女");
         } else if (isUserIcon == 2) {
             // Education needs four choices, so the two extra buttons and their dividers are shown.
             regular.setVisibility(View.VISIBLE);
             junior.setVisibility(View.VISIBLE);
-            bt4.setVisibility(View.VISIBLE);
-            bt5.setVisibility(View.VISIBLE);
-            bt1.setText("硕士");
-            bt2.setText("中专");
+            btRegular.setVisibility(View.VISIBLE);
+            btJunior.setVisibility(View.VISIBLE);
+            btCamera.setText("硕士");
+            btPhoto.setText("中专");
         }
 
         //添加pop窗口关闭事件
@@ -547,11 +547,11 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
                 popupWindow.dismiss();
             }
         });
-        bt1.setOnClickListener(SelfInfoActivity.this);
-        bt2.setOnClickListener(SelfInfoActivity.this);
-        bt3.setOnClickListener(SelfInfoActivity.this);
-        bt4.setOnClickListener(SelfInfoActivity.this);
-        bt5.setOnClickListener(SelfInfoActivity.this);
+        btCamera.setOnClickListener(SelfInfoActivity.this);
+        btPhoto.setOnClickListener(SelfInfoActivity.this);
+        btCancel.setOnClickListener(SelfInfoActivity.this);
+        btRegular.setOnClickListener(SelfInfoActivity.this);
+        btJunior.setOnClickListener(SelfInfoActivity.this);
         //设置popWindow消失的监听器
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -75,8 +75,8 @@ public class TourismFingerpostActivity extends BaseActivity {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                String oString = request.getUrl().toString();
-                view.loadUrl(oString);
+                String url = request.getUrl().toString();
+                view.loadUrl(url);
                 return true;
             }
         });
