@@ -350,7 +350,7 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
     private int secondPos = 0;
     private int thirdPos = 0;
     private boolean isShowPop = false;
-    private boolean isgt=false;
+    private boolean isAreaPicked=false;
     private String  startTime="";
     private String  endTime="";
     /**
@@ -558,9 +558,9 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
         if (roomListState.equals("popular_state")) {
             presenter.getCityRoomListData(areaCode, pageIndex, types, latitude, lontitude);
         } else if (roomListState.equals("nearby_state")) {
-            // After an area pick (isgt), the picked area's name stays in the label instead of the
-            // geocoded address.
-            if(!isgt){
+            // After an area pick (isAreaPicked), the picked area's name stays in the label instead of
+            // the geocoded address.
+            if(!isAreaPicked){
                 gtLocationAddress.setText(address);
             }
 
@@ -581,7 +581,7 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
             if (!TextUtils.isEmpty(cityName) ) {
                 tvFirstTitleName.setText(cityName);
             }
-            if (!TextUtils.isEmpty(roomTitle)&&!isgt) {
+            if (!TextUtils.isEmpty(roomTitle)&&!isAreaPicked) {
                 gtLocationAddress.setText(roomTitle);
             }
             presenter.quickSearchRoomListData(startTime, endTime, roomTitle, cityName, latitude, lontitude, pageIndex);
@@ -604,7 +604,7 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
             if (!TextUtils.isEmpty(cityName) ) {
                 tvFirstTitleName.setText(cityName);
             }
-            if (!TextUtils.isEmpty(roomTitle)&&!isgt) {
+            if (!TextUtils.isEmpty(roomTitle)&&!isAreaPicked) {
                 gtLocationAddress.setText(roomTitle);
             }
             // This mode passes roomTitle where nearby_state passes cityName.
@@ -709,7 +709,7 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
                             popupWindow.dismiss();
                             pageIndex=1;
                             isSwitch=true;
-                            isgt=true;
+                            isAreaPicked=true;
                             gtLocationAddress.setText(tradeareaThreeList.get(position).getTradeareaThree());
                             showLoadingDialog();
                             connectNetForData();
@@ -759,13 +759,13 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
                             secondAdapter.notifyDataSetChanged();
                             // Picking a final area: its numeric coordinates become strings and
                             // paging restarts at 1. isSwitch makes the result replace the list,
-                            // and isgt keeps the picked name in the label.
+                            // and isAreaPicked keeps the picked name in the label.
                             NearbyHouseActivity.this.latitude = tradeareaTwoList.get(position).getLatitude() + "";
                             NearbyHouseActivity.this.lontitude = tradeareaTwoList.get(position).getLongitude() + "";
                             popupWindow.dismiss();
                             pageIndex=1;
                             isSwitch=true;
-                            isgt=true;
+                            isAreaPicked=true;
                             gtLocationAddress.setText(tradeareaTwoList.get(position).getTradeareaTwo());
                             showLoadingDialog();
                             connectNetForData();
@@ -846,7 +846,7 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
                             popupWindow.dismiss();
                             isSwitch=true;
                             pageIndex=1;
-                            isgt=true;
+                            isAreaPicked=true;
                             gtLocationAddress.setText(tradeareaTwoList.get(position).getTradeareaTwo());
                             showLoadingDialog();
                             connectNetForData();
@@ -869,7 +869,7 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
                         popupWindow.dismiss();
                         pageIndex=1;
                         isSwitch=true;
-                        isgt=true;
+                        isAreaPicked=true;
                         gtLocationAddress.setText(tradeareaThreeList.get(position).getTradeareaThree());
                         showLoadingDialog();
                         connectNetForData();
@@ -910,7 +910,7 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
                             popupWindow.dismiss();
                             isSwitch=true;
                             pageIndex=1;
-                            isgt=true;
+                            isAreaPicked=true;
                             gtLocationAddress.setText(tradeareaThreeList.get(position).getTradeareaThree());
                             showLoadingDialog();
                             connectNetForData();
@@ -966,7 +966,7 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
         }
         // quick_search_state prefers roomTitle over the address. room_search_state leaves the
         // label alone. Any other state falls back to the stored "location_address" when no address
-        // came back. Unlike connectNetForData, isgt is not checked here.
+        // came back. Unlike connectNetForData, isAreaPicked is not checked here.
         if (roomListState.equals("quick_search_state")) {
             if (roomTitle == null || TextUtils.isEmpty(roomTitle)) {
                 gtLocationAddress.setText(address);

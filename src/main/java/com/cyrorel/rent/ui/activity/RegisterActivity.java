@@ -177,11 +177,11 @@ public class RegisterActivity extends BaseActivity<LoginContract.Presenter> impl
         SoftUtils.hideSoft(mContext, etInputPwd);
     }
 
-    private boolean flag = false;
+    private boolean isPasswordVisible = false;
 
     private void passwordVisibility() {
-        flag = !flag;
-        if (!flag) {
+        isPasswordVisible = !isPasswordVisible;
+        if (!isPasswordVisible) {
             etInputPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             ivPasswordVisible.setImageResource(R.drawable.pwd_invisible);
         } else {

@@ -240,7 +240,7 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailsContract.Present
      * True while the description is collapsed; getTextLine's callback reads it to pick the line
      * limit.
      */
-    private boolean isS;
+    private boolean isCollapsed;
     private GeoCoder mSearch;
     private String bannerAddress;
     private Double latitude;
@@ -882,10 +882,10 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailsContract.Present
     private void expandal() {
         if (!isExpandal) {
             tvRoomDescriptions.setEllipsize(TextUtils.TruncateAt.END);
-            isS = true;
+            isCollapsed = true;
             getTextLine();
         } else {
-            isS = false;
+            isCollapsed = false;
             tvRoomDescriptions.setEllipsize(null);
             ViewGroup.LayoutParams layoutParams = tvRoomDescriptions.getLayoutParams();
             layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
@@ -899,7 +899,7 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailsContract.Present
     /**
      * The line count is only valid after layout, so it is read in a one-shot global layout
      * callback. When collapsed, 3 or more lines become 3, 1 or 2 keep their count, and 0 changes
-     * nothing. isS is read when the callback fires, not when it is added.
+     * nothing. isCollapsed is read when the callback fires, not when it is added.
      */
     private void getTextLine() {
         ViewTreeObserver vto = tvRoomDescriptions.getViewTreeObserver();
@@ -907,7 +907,7 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailsContract.Present
             @Override
             public void onGlobalLayout() {
                 lineCount = tvRoomDescriptions.getLineCount();
-                if (isS) {
+                if (isCollapsed) {
                     if (lineCount >= 3) {
                         tvRoomDescriptions.setLines(3);
                     } else if (lineCount <= 3 && lineCount > 0) {

@@ -105,7 +105,7 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
      * Says which chooser the shared popup is serving: 0 avatar, 1 sex, 2 education. onClick
      * branches on it, so it must be set before userIcon() builds the popup.
      */
-    private int isUserIcon = 0;
+    private int popupType = 0;
     /**
      * Request code for the camera permission. MY_PERMISSIONS_REQUEST_STORAGE below is for
      * storage.
@@ -125,7 +125,7 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
     private String photoPath;
     private String imageName;
     private File file;
-    private Bitmap option;
+    private Bitmap roundIcon;
     /**
      * Set only when an upload returns a non-empty src. Until then it stays null, and save passes
      * it on as it is.
@@ -227,18 +227,18 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
                 AppManager.getInstance().remove(this);
                 break;
             case R.id.rl_set_user_icon:
-                isUserIcon = 0;
+                popupType = 0;
                 userIcon();
                 break;
             case R.id.ll_input_user_sex://设置用户性别
-                isUserIcon = 1;
+                popupType = 1;
                 userIcon();
                 break;
             case R.id.ll_input_user_birth_date://个人设置生日
                 birthSelect();
                 break;
             case R.id.ll_education://教育背景
-                isUserIcon = 2;
+                popupType = 2;
                 userIcon();
                 break;
             case R.id.btn_save://保存
@@ -397,7 +397,7 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
                 if (headIcon != null && !TextUtils.isEmpty(headIcon)) {
                     // Shows the round bitmap prepared in onActivityResult rather than loading the
                     // uploaded URL.
-                    ivUserIcon.setImageBitmap(option);
+                    ivUserIcon.setImageBitmap(roundIcon);
                 } else {
                     ToastUtils.showShort(UIUtils.getStringResource(SelfInfoActivity.this, R.string.upload_failure));
                 }
@@ -527,10 +527,10 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
         View regular = view.findViewById(R.id.view_regular);
         View junior = view.findViewById(R.id.view_junior);
         // For sex, the camera and album buttons become "男" and "女".
-        if (isUserIcon == 1) {
+        if (popupType == 1) {
             btCamera.setText("男");
             btPhoto.setText("女");
-        } else if (isUserIcon == 2) {
+        } else if (popupType == 2) {
             // Education needs four choices, so the two extra buttons and their dividers are shown.
             regular.setVisibility(View.VISIBLE);
             junior.setVisibility(View.VISIBLE);
@@ -571,10 +571,10 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
         photoPath = photoFile + "/" + imageName;
         switch (v.getId()) {
             case R.id.item_popupwindows_camera:
-                // The first button means camera, male or "硕士", depending on isUserIcon.
-                if (isUserIcon == 0) {
+                // The first button means camera, male or "硕士", depending on popupType.
+                if (popupType == 0) {
                     takePhone(v);
-                } else if (isUserIcon == 1) {
+                } else if (popupType == 1) {
                     tvSelfSex.setTextColor(UIUtils.getColorResource(this, R.color.gray_333333));
                     tvSelfSex.setText("男");
                 } else {
@@ -592,9 +592,9 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
                 popupWindow.dismiss();
                 break;
             case R.id.item_popupwindows_Photo:
-                if (isUserIcon == 0) {
+                if (popupType == 0) {
                     choosePhone(v);
-                } else if (isUserIcon == 1) {
+                } else if (popupType == 1) {
                     tvSelfSex.setTextColor(UIUtils.getColorResource(this, R.color.gray_333333));
                     tvSelfSex.setText("女");
                 } else {
@@ -695,8 +695,8 @@ public class SelfInfoActivity extends BaseActivity<SelfInfoContract.Presenter> i
 
             // If an album result has no data, this falls back to the photoPath set in onClick.
             file = new File(photoPath);
-            option = BitmapUtils.showImageView(photoPath);
-            option = CompressImage.toRoundBitmap(option);
+            roundIcon = BitmapUtils.showImageView(photoPath);
+            roundIcon = CompressImage.toRoundBitmap(roundIcon);
             uploadToHtml();
         }
 

@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers;
 public class WelcomeActivity extends BaseActivity {
     private static final int INTER_GUIDE = 1;
     private FirstBean mFirstBean;
-    private boolean flag = false;
+    private boolean hasLocationPermission = false;
     private double latitude;
     private double longitude;
 
@@ -80,13 +80,14 @@ public class WelcomeActivity extends BaseActivity {
     protected void initView() {
         //初始化apiservice
         this.initApiService();
-        // initLocation reads flag, so initPermission must run first. When it has to ask, the
-        // answer arrives through onRequestPermissionsResult, which runs initLocation there.
+        // initLocation reads hasLocationPermission, so initPermission must run first. When it has
+        // to ask, the answer arrives through onRequestPermissionsResult, which runs initLocation
+        // there.
         mLocationClient.registerLocationListener(new MyLocationListener());
         Boolean isNetConnect = NetworkUtils.isConnected();//网络监测
         if (isNetConnect) {
             initPermission();
-            if (flag) {
+            if (hasLocationPermission) {
                 initLocation();
             }
         } else {
@@ -120,7 +121,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void initLocation() {
-        if (flag) {
+        if (hasLocationPermission) {
             mLocationClient.start();
         } else {
             ToastUtils.showShort(R.string.loacation_permission_deny);
@@ -163,13 +164,13 @@ public class WelcomeActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                flag = true;
+                hasLocationPermission = true;
             } else {
                 // Request code 1 is the case handled in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             }
         } else {
-            flag = true;
+            hasLocationPermission = true;
         }
     }
 
@@ -238,7 +239,7 @@ public class WelcomeActivity extends BaseActivity {
         switch (requestCode) {
             case 1:
                 // 请求被中断时 grantResults 为空
-                flag = grantResults.length > 1
+                hasLocationPermission = grantResults.length > 1
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 initLocation();
                 break;
