@@ -478,7 +478,6 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateContract.Pr
                 list.add(photoPath);
                 imgs.add(null);
             }
-            int size = list.size();
             adapter.setData(list);
             adapter.notifyDataSetChanged();
             // Every added photo is uploaded straight away. The file set in the switch above is
