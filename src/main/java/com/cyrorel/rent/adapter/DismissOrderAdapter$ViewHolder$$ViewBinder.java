@@ -17,23 +17,23 @@ public class DismissOrderAdapter$ViewHolder$$ViewBinder<T extends DismissOrderAd
     View view;
     // findRequiredView throws if the id is absent from the row layout, so every bound id must
     // exist there.
-    view = (View) finder.findRequiredView(source, R.id.tv_advice_feedback, "field 'tvAdviceFeedback'");
-    target.tvAdviceFeedback = (TextView) finder.castView(view, R.id.tv_advice_feedback, "field 'tvAdviceFeedback'");
-    view = (View) finder.findRequiredView(source, R.id.rb_selected, "field 'rbSelected'");
-    target.rbSelected = (RadioButton) finder.castView(view, R.id.rb_selected, "field 'rbSelected'");
-    view = (View) finder.findRequiredView(source, R.id.ll_selected, "field 'llSelected'");
-    target.llSelected = (LinearLayout) finder.castView(view, R.id.ll_selected, "field 'llSelected'");
+    view = finder.findRequiredView(source, R.id.tv_advice_feedback, "field 'tvAdviceFeedback'");
+    target.tvAdviceFeedback = finder.castView(view, R.id.tv_advice_feedback, "field 'tvAdviceFeedback'");
+    view = finder.findRequiredView(source, R.id.rb_selected, "field 'rbSelected'");
+    target.rbSelected = finder.castView(view, R.id.rb_selected, "field 'rbSelected'");
+    view = finder.findRequiredView(source, R.id.ll_selected, "field 'llSelected'");
+    target.llSelected = finder.castView(view, R.id.ll_selected, "field 'llSelected'");
     // Declared as a plain View, so it is assigned with no cast.
-    view = (View) finder.findRequiredView(source, R.id.view_selected, "field 'viewSelected'");
+    view = finder.findRequiredView(source, R.id.view_selected, "field 'viewSelected'");
     target.viewSelected = view;
-    view = (View) finder.findRequiredView(source, R.id.et_advice, "field 'etAdvice'");
-    target.etAdvice = (EditText) finder.castView(view, R.id.et_advice, "field 'etAdvice'");
-    view = (View) finder.findRequiredView(source, R.id.my_pro_sv_loving, "field 'myProSvLoving'");
-    target.myProSvLoving = (MyScrollView) finder.castView(view, R.id.my_pro_sv_loving, "field 'myProSvLoving'");
-    view = (View) finder.findRequiredView(source, R.id.tv_advice_facebook, "field 'tvAdviceFacebook'");
-    target.tvAdviceFacebook = (TextView) finder.castView(view, R.id.tv_advice_facebook, "field 'tvAdviceFacebook'");
-    view = (View) finder.findRequiredView(source, R.id.ll_advice_others, "field 'llAdviceOthers'");
-    target.llAdviceOthers = (LinearLayout) finder.castView(view, R.id.ll_advice_others, "field 'llAdviceOthers'");
+    view = finder.findRequiredView(source, R.id.et_advice, "field 'etAdvice'");
+    target.etAdvice = finder.castView(view, R.id.et_advice, "field 'etAdvice'");
+    view = finder.findRequiredView(source, R.id.my_pro_sv_loving, "field 'myProSvLoving'");
+    target.myProSvLoving = finder.castView(view, R.id.my_pro_sv_loving, "field 'myProSvLoving'");
+    view = finder.findRequiredView(source, R.id.tv_advice_facebook, "field 'tvAdviceFacebook'");
+    target.tvAdviceFacebook = finder.castView(view, R.id.tv_advice_facebook, "field 'tvAdviceFacebook'");
+    view = finder.findRequiredView(source, R.id.ll_advice_others, "field 'llAdviceOthers'");
+    target.llAdviceOthers = finder.castView(view, R.id.ll_advice_others, "field 'llAdviceOthers'");
   }
 
   /**

@@ -267,9 +267,9 @@ public class FirstPagerRecyclerAdapter extends BaseRecyclerAdapter implements Vi
 
                 // The saved city name is sent under the extra key city_area_code. Latitude and
                 // longitude are passed on as the stored strings.
-                String cityName = (String) GlobalApplication.spUtils.getString("location_city", "");
-                String latitude = (String) GlobalApplication.spUtils.getString("latitude", "");
-                String longtitude = (String) GlobalApplication.spUtils.getString("longtitude", "");
+                String cityName = GlobalApplication.spUtils.getString("location_city", "");
+                String latitude = GlobalApplication.spUtils.getString("latitude", "");
+                String longtitude = GlobalApplication.spUtils.getString("longtitude", "");
                 Intent intent = new Intent(context, NearbyHouseActivity.class);
                 intent.putExtra("city_area_code", cityName);
                 intent.putExtra("room_list_state", "nearby_state");

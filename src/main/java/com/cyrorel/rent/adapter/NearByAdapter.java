@@ -133,7 +133,7 @@ public class NearByAdapter extends BaseRecyclerAdapter {
             viewHolder = new PopularViewHolder(view);
             ButterKnife.bind(viewHolder, view);
         }
-        return (RecyclerView.ViewHolder) viewHolder;
+        return viewHolder;
     }
 
     @Override
