@@ -115,23 +115,23 @@ public class FirstPagerRecyclerAdapter extends BaseRecyclerAdapter implements Vi
             view = mLayoutInflater.inflate(R.layout.first_banner_layout, parent, false);
             // This tag holds the view type only until onBindViewHolder replaces it with the
             // adapter position.
-            view.setTag(0);
+            view.setTag(BANNER_TYPE);
             viewHolder = new BannerViewHolder(view);
         } else if (viewType == FUCTION_TYPE) {
             view = mLayoutInflater.inflate(R.layout.first_fuction_layout, parent, false);
-            view.setTag(1);
+            view.setTag(FUCTION_TYPE);
             viewHolder = new FuctionViewHolder(view);
         } else if (viewType == TOPIC_TYPE) {
             view = mLayoutInflater.inflate(R.layout.first_topic_layout, parent, false);
-            view.setTag(2);
+            view.setTag(TOPIC_TYPE);
             viewHolder = new TopicViewHolder(view);
         } else if (viewType == POPULAR_CITY) {
             view = mLayoutInflater.inflate(R.layout.first_popular_city_layout, parent, false);
-            view.setTag(3);
+            view.setTag(POPULAR_CITY);
             viewHolder = new PopuarCityViewHolder(view);
         } else if (viewType == POPULAR_HOUSE) {
             view = mLayoutInflater.inflate(R.layout.first_popular_house_layout, parent, false);
-            view.setTag(4);
+            view.setTag(POPULAR_HOUSE);
             viewHolder = new PopularHouseViewHolder(view);
         }
         // Every row shares the id recycler_id, which is how onClick tells a row tap from a
@@ -225,15 +225,15 @@ public class FirstPagerRecyclerAdapter extends BaseRecyclerAdapter implements Vi
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
-            currentType = 0;
+            currentType = BANNER_TYPE;
         } else if (position == 1) {
-            currentType = 1;
+            currentType = FUCTION_TYPE;
         } else if (position == 2) {
-            currentType = 2;
+            currentType = TOPIC_TYPE;
         } else if (position == 3) {
-            currentType = 3;
+            currentType = POPULAR_CITY;
         } else {
-            currentType = 4;
+            currentType = POPULAR_HOUSE;
         }
         return currentType;
     }
