@@ -143,11 +143,11 @@ public class BotiqueAdapter extends BaseRecyclerAdapter{
                 rvCity.setAdapter(collectionAdapter);
                 collectionAdapter.setDismissCollection(new DismissCollection() {
                     @Override
-                    public void dismissCollection(View holder, long roomyardId, long userId, int shared, ImageView ivDismiss) {
+                    public void dismissCollection(View holder, long sriId, long srcId, int position, ImageView ivDismiss) {
                         // `botiqueOption` is read at click time, so a listener set after binding
                         // still receives events.
                         if (botiqueOption != null){
-                            botiqueOption.collection(holder,roomyardId,userId,shared,ivDismiss);
+                            botiqueOption.collection(holder,sriId,srcId,position,ivDismiss);
                         }
                     }
                 });
@@ -185,7 +185,7 @@ public class BotiqueAdapter extends BaseRecyclerAdapter{
      */
     public interface BotiqueOption{
         void clickItem(View v, int position,long id);
-        void collection(View holder, long roomyardId, long userId, int shared, ImageView ivDismiss);
+        void collection(View holder, long sriId, long srcId, int position, ImageView ivDismiss);
         void getMoreBotique(View v,String city,String citycode);
     }
 

@@ -552,10 +552,10 @@ public class OrderListAdapter extends BaseRecyclerAdapter {
 
     public interface OnClickListener {
         /**
-         * name is the action code (0 cancel, 1 to 4 from operation()), and item is the adapter
-         * position of the row.
+         * action is the action code (0 cancel, 1 to 4 from operation()), and position is the
+         * adapter position of the row.
          */
-        void click(View view, int name, long soiId, int item, long sriRid);
+        void click(View view, int action, long soiId, int position, long sriRid);
     }
 
 
