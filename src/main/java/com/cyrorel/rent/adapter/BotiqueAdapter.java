@@ -138,8 +138,8 @@ public class BotiqueAdapter extends BaseRecyclerAdapter{
                 };
                 rvCity.setLayoutManager(linearLayoutManager);
                 // True only for the last city row. With 4 rows, only position 3 passes true.
-                boolean gone = (position == data.size() - 1) ? true : false;
-                final CollectionAdapter collectionAdapter = new CollectionAdapter(roomList, context, true,gone,loading);
+                boolean isLast = (position == data.size() - 1) ? true : false;
+                final CollectionAdapter collectionAdapter = new CollectionAdapter(roomList, context, true,isLast,loading);
                 rvCity.setAdapter(collectionAdapter);
                 collectionAdapter.setDismissCollection(new DismissCollection() {
                     @Override

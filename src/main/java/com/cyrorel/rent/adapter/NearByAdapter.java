@@ -146,10 +146,10 @@ public class NearByAdapter extends BaseRecyclerAdapter {
             CollectionViewHolder collectionViewHolder= (CollectionViewHolder) holder;
             collectionViewHolder.setData(position, nearByData);
         }else if(viewType==INTRESTED_TYPE){
-            CollectionViewHolder nearByViewHolder = (CollectionViewHolder) holder;
+            CollectionViewHolder intrestedViewHolder = (CollectionViewHolder) holder;
             // Skips the nearby rows (or the placeholder standing for them) and the header. With 3
             // nearby rows, position 4 maps to interested index 0; with none, position 2 does.
-            nearByViewHolder.setData(position - ((nearByData == null ? 1 : Math.max(nearByData.size(), 1)) + 1), intrestedData);
+            intrestedViewHolder.setData(position - ((nearByData == null ? 1 : Math.max(nearByData.size(), 1)) + 1), intrestedData);
         }
     }
 

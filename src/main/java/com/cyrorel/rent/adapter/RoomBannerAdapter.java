@@ -83,7 +83,7 @@ public class RoomBannerAdapter extends LoopPagerAdapter {
 		return  list.size() ;
 	}
 
-	public void setData(String bannerList) {
-		bannerAddress = bannerList;
+	public void setData(String address) {
+		bannerAddress = address;
 	}
 }

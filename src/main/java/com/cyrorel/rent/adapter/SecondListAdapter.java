@@ -31,9 +31,9 @@ public class SecondListAdapter extends BaseAdapter {
     private int selectPos = 0;
     private boolean isEnd = false;
 
-    public SecondListAdapter(Context nearbyHouseActivity, List<FirstListBean.TradeareaTwoListBean> oneListBeen, List<ThirdListBean.TradeareaThreeListBean> threeListBeen, int secondPos) {
+    public SecondListAdapter(Context nearbyHouseActivity, List<FirstListBean.TradeareaTwoListBean> twoListBeen, List<ThirdListBean.TradeareaThreeListBean> threeListBeen, int secondPos) {
         this.context = nearbyHouseActivity;
-        this.secondBean = oneListBeen;
+        this.secondBean = twoListBeen;
         this.threeListBean = threeListBeen;
         this.selectPos = secondPos;
     }
