@@ -142,9 +142,9 @@ public class AdaviceFeedbackAdapter extends BaseAdapter {
             });
             cbSelected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     if (position == feedbackDatas.length - 1) {
-                        if (b) {
+                        if (isChecked) {
                             getIsSelected().put(position, cbSelected.isChecked());
                             others = etAdvice;
 

@@ -118,8 +118,8 @@ public class BaiduAdapter extends BaseAdapter implements Filterable {
         //3.根据类型绑定数据
         switch (itemType) {
             case ITEM_BAIDU:
-                String data1 = data.get(position).name;
-                baiDuViewHolder.baiduAdrr.setText(data1);
+                String name = data.get(position).name;
+                baiDuViewHolder.baiduAdrr.setText(name);
                 // The listener is set on every bind because a recycled view would otherwise report
                 // an old position.
                 baiDuViewHolder.baiduAdrr.setOnClickListener(new View.OnClickListener() {

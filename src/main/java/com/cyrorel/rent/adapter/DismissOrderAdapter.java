@@ -36,9 +36,9 @@ public class DismissOrderAdapter extends BaseAdapter {
     * Keyed by the position as a string; after any row click at most one entry is true.
     */
    private HashMap<String,Boolean> states=new HashMap<String, Boolean>();
-   public DismissOrderAdapter(Context context, String[] strings) {
+   public DismissOrderAdapter(Context context, String[] causes) {
       this.mContext = context;
-      this.causes=strings;
+      this.causes=causes;
       initStata();
    }
    /**
@@ -166,7 +166,7 @@ public class DismissOrderAdapter extends BaseAdapter {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -251,12 +251,12 @@ public class LandLordAdapter extends BaseRecyclerAdapter {
                 // Example: price 80 and discount 8 give 80 / 0.8 = 100.0.
                 double originalPrice = price / (discount / 10.0);//原有价格
                 double number = NumberUtils.getTwoNumber(originalPrice);
-                String sd = number + "";
+                String nums = number + "";
                 // "100.0" splits into "100" and "0", so "¥100" is shown. Any other fraction is
                 // shown with the full number.
-                String[] s = sd.split("\\.");
-                if (s[1].equals("0") || s[1].equals("00")) {
-                    tvOriginalPrice.setText("¥" + s[0]);
+                String[] split = nums.split("\\.");
+                if (split[1].equals("0") || split[1].equals("00")) {
+                    tvOriginalPrice.setText("¥" + split[0]);
                 } else {
                     tvOriginalPrice.setText("¥" + number);
                 }
