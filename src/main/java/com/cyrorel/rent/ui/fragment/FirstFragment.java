@@ -325,7 +325,7 @@ public class FirstFragment extends BaseFragment<FirstContract.Presenter> impleme
         super.onViewCreated(view, savedInstanceState);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.swipe_target);
         swipeToLoadLayout = (SwipeToLoadLayout) view.findViewById(R.id.swipeToLoadLayout);
-        viewFirst = (View) view.findViewById(R.id.view_first);
+        viewFirst = view.findViewById(R.id.view_first);
         titleName = (TextView) view.findViewById(R.id.tv_first_title_name);
         rlFirstSerach = (RelativeLayout) view.findViewById(R.id.rl_first_search);
         manager = new LinearLayoutManager(view.getContext());
