@@ -68,7 +68,7 @@ public class LoginCommenFragment extends BaseFragment<LoginContract.Presenter> i
     private ImageView ivPhoneIcon;
     private RelativeLayout rlLoginPwd;
     private ImageView ivPwdIcon;
-    private boolean flag = false;
+    private boolean pwdVisible = false;
     private EditLayoutListener editLayoutListener;
     private String alias;
     private String platform;
@@ -382,10 +382,10 @@ public class LoginCommenFragment extends BaseFragment<LoginContract.Presenter> i
 
     // 点击显示密码
     private void passwordVisibility() {
-        // flag false means masked and true means plain text. The flag starts false to match the
+        // pwdVisible false means masked and true means plain text. It starts false to match the
         // masking applied in initViews.
-        flag = !flag;
-        if (!flag) {
+        pwdVisible = !pwdVisible;
+        if (!pwdVisible) {
             etInputPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             ivPwdVisible.setImageResource(R.drawable.pwd_invisible);
 
