@@ -406,12 +406,12 @@ public class LoginCommenFragment extends BaseFragment<LoginContract.Presenter> i
     private void editAddText() {
         etInputPwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The password icon, border and login button look follow whether the password is
                 // empty. They do not follow validity.
                 if (!TextUtils.isEmpty(charSequence)) {
@@ -565,12 +565,12 @@ public class LoginCommenFragment extends BaseFragment<LoginContract.Presenter> i
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         // The phone icon and border follow whether the field is empty. They are restyled on every
         // edit, including setText calls made after the listener is attached.
