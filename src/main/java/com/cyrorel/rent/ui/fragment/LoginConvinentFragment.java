@@ -201,12 +201,12 @@ public class LoginConvinentFragment extends BaseFragment<LoginContract.Presenter
     }
 
     @Override
-    public void loginSuccess(LoginBean vertifyBean) {
+    public void loginSuccess(LoginBean loginBean) {
 
-        String messcode = vertifyBean.getMesscode();
+        String messcode = loginBean.getMesscode();
         btnLogin.setClickable(true);
         if (messcode.equals("001")) {
-            GlobalApplication.spUtils.put("user_name", vertifyBean.getUsername());
+            GlobalApplication.spUtils.put("user_name", loginBean.getUsername());
             GlobalApplication.spUtils.put("self_edit_data", "");
             ToastUtils.showShort(UIUtils.getStringResource(mContext, R.string.login_success));
 
@@ -226,7 +226,7 @@ public class LoginConvinentFragment extends BaseFragment<LoginContract.Presenter
 
 
         } else if (messcode.equals("002")) {
-            ToastUtils.showShort(vertifyBean.getMessage());
+            ToastUtils.showShort(loginBean.getMessage());
         } else if (messcode.equals("003")) {
             ToastUtils.showShort(UIUtils.getStringResource(mContext, R.string.system_abnormal));
         }
