@@ -159,7 +159,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
     }
 
 
-    private void setTabView(int count) {
+    private void setTabView(int selected) {
         for (int i = 0; i < 2; i++) {
 
             TabLayout.Tab tab = tlOrderList.getTabAt(i);
@@ -167,7 +167,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
 
             TextView tabLogin = (TextView) tab.getCustomView().findViewById(R.id.tv_login_tab);
 
-            if (i == count) {
+            if (i == selected) {
                 GradientUtils.setGradient(tabLogin);
                 tabLogin.setSelected(true);
             } else {
