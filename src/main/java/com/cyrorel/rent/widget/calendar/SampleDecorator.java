@@ -119,7 +119,7 @@ public class SampleDecorator implements CalendarCellDecorator {
         // The availability check and callback run only for a cell that is both in-date and
         // out-date.
         if (cell.isInDate() && cell.isOutDate()) {
-            flag = true;
+            allAvailable = true;
             if (roomDate != null && roomDate.size() > 0) {
                 List<Date> dates = calendar.getSelectedDates();
                 if (dates.size() > vertifyDate) {
@@ -128,16 +128,16 @@ public class SampleDecorator implements CalendarCellDecorator {
                         if (roomDate.get(Utils.parseDate(dates.get(i).toString())) != null) {
                             if (!roomDate.get(Utils.parseDate(dates.get(i).toString()))) {
                                 // The first rented date stops the scan; dates missing from
-                                // roomDate leave flag true.
-                                flag = false;
+                                // roomDate leave allAvailable true.
+                                allAvailable = false;
                                 break;
                             }
-                            flag = true;
+                            allAvailable = true;
                         }
                     }
                 }
             }
-            if (flag) {
+            if (allAvailable) {
                 callback.callbackBySelectedAct();
             } else {
                 callback.callBackBySelectError(cellView);
@@ -149,7 +149,7 @@ public class SampleDecorator implements CalendarCellDecorator {
      * Set to true again before each check, so a selection in which no date gets checked counts as
      * available.
      */
-    boolean flag = true;
+    boolean allAvailable = true;
 
     //选择日期回调接口
     public interface CallbackBySelected {
