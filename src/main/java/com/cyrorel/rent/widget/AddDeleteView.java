@@ -61,7 +61,7 @@ public class AddDeleteView extends LinearLayout implements View.OnClickListener 
         // 读取布局文件里面自定义的文字大小属性
         TypedArray attr = getContext().obtainStyledAttributes(attrs, R.styleable.AddDeleteView);
         // 属性数组的下标从0开始，各个属性依次加一
-        int tvTextSize = attr.getDimensionPixelSize(0, 0);
+        int tvTextSize = attr.getDimensionPixelSize(R.styleable.AddDeleteView_tvTextSize, 0);
         attr.recycle();
         if (tvTextSize != 0) {
             count.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
