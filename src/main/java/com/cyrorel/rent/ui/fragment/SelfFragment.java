@@ -489,14 +489,14 @@ public class SelfFragment extends BaseFragment<SelfInfoContract.Presenter> imple
             // the generic title and text.
             if (SinaWeibo.NAME.equals(platform.getName()) )
             {
-                String text = platform.getContext().getString(R.string.weibo_share_content_app);
-                paramsToShare.setTitle(text);
+                String title = platform.getContext().getString(R.string.weibo_share_content_app);
+                paramsToShare.setTitle(title);
                 paramsToShare.setText("");
             } else {
-                String text = platform.getContext().getString(R.string.share_title);
-                String text1 = platform.getContext().getString(R.string.share_text);
-                paramsToShare.setTitle(text);
-                paramsToShare.setText(text1);
+                String title = platform.getContext().getString(R.string.share_title);
+                String content = platform.getContext().getString(R.string.share_text);
+                paramsToShare.setTitle(title);
+                paramsToShare.setText(content);
             }
         }
     }
