@@ -42,12 +42,12 @@ public interface NearByContract {
     }
 
     interface Presenter extends BasePresenter {
-        public void getNearByData(String lontitude, String latitude, String cityName, int pageNumber, String type);
+        public void getNearByData(String latitude, String lontitude, String cityName, int pageNumber, String type);
 
-        public void getCityRoomListData(String cityName, int pageIndex, String type, String lontitude, String latitude);
+        public void getCityRoomListData(String cityName, int pageIndex, String type, String latitude, String lontitude);
 
         public void quickSearchRoomListData(String bdate, String edate, String roomName, String cityName,
-                                            String lontitude, String latitude, int pageIndex);
+                                            String latitude, String lontitude, int pageIndex);
 
         public void editCollection(String username, long roomId, int postion, ImageView imageView);
 

@@ -28,10 +28,10 @@ public class NearByPresenter extends BaseCommenPresenter<NearByContract.View> im
     }
 
     @Override
-    public void getNearByData(String lontitude, String latitude, String cityName, int pageNumber, String type) {
+    public void getNearByData(String latitude, String lontitude, String cityName, int pageNumber, String type) {
         // The wrapper takes type before the page number, which is the reverse of this method's
         // parameter order. Keep that mapping when editing either signature.
-        Observable<NearByBean> observable = mApiWrapper.getNearByData(lontitude, latitude, cityName, type, pageNumber);
+        Observable<NearByBean> observable = mApiWrapper.getNearByData(latitude, lontitude, cityName, type, pageNumber);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<NearByBean>() {
             @Override
             public void onNext(NearByBean nearByBean) {
@@ -50,10 +50,10 @@ public class NearByPresenter extends BaseCommenPresenter<NearByContract.View> im
     }
 
     @Override
-    public void getCityRoomListData(String cityName, int pageIndex, String type, String lontitude, String latitude) {
+    public void getCityRoomListData(String cityName, int pageIndex, String type, String latitude, String lontitude) {
         // The wrapper expects type and page index before the coordinates. This method receives the
         // coordinates last.
-        Observable<OrderListBean> observable = mApiWrapper.getCityRoomListData(cityName, type, pageIndex, lontitude, latitude);
+        Observable<OrderListBean> observable = mApiWrapper.getCityRoomListData(cityName, type, pageIndex, latitude, lontitude);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<OrderListBean>() {
             @Override
             public void onNext(OrderListBean orderListBean) {
@@ -72,10 +72,10 @@ public class NearByPresenter extends BaseCommenPresenter<NearByContract.View> im
     }
 
     @Override
-    public void quickSearchRoomListData(String bdate, String edate, String roomName, String cityName, String lontitude, String latitude, int pageIndex) {
+    public void quickSearchRoomListData(String bdate, String edate, String roomName, String cityName, String latitude, String lontitude, int pageIndex) {
         // Quick search is answered with NearByBean, the same result type as getNearByData, so the
         // view can reuse the same handling.
-        Observable<NearByBean> observable = mApiWrapper.quickSearchRoom(bdate, edate, roomName, cityName, lontitude, latitude, pageIndex);
+        Observable<NearByBean> observable = mApiWrapper.quickSearchRoom(bdate, edate, roomName, cityName, latitude, lontitude, pageIndex);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<NearByBean>() {
             @Override
             public void onNext(NearByBean orderListBean) {
