@@ -39,17 +39,17 @@ public interface SelfInfoContract {
     }
 
     /**
-     * Requests started by the view. save sends sex and age as int and the rest as text, and its
+     * Requests started by the view. save sends userId and sex as int and the rest as text, and its
      * success carries a SelfMsgBean, the same type getSelfMsgData returns.
      */
     interface Presenter extends BasePresenter {
         // 获取用户信息
-        public void getSelfData(String data);
+        public void getSelfData(String userName);
         // 上传头像
         public void uploadPicture(String data,File file);
         // 获取详细信息
-        public void getSelfMsgData(int data);
+        public void getSelfMsgData(int userId);
         // 保存信息
-        public void save(String relaName, int sex, String phoneNumber, int age, String hobby, String email, String idCard);
+        public void save(String nickName, int userId, String name, int sex, String dateBirth, String education, String headIcon);
     }
 }
