@@ -16,6 +16,6 @@ public interface MessageContract {
     }
 
     interface Presenter extends BasePresenter {
-        public void getData(String userId);
+        public void getData(String loginParams);
     }
 }

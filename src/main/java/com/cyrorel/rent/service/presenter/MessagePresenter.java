@@ -20,8 +20,8 @@ public class MessagePresenter extends BaseCommenPresenter<MessageContract.View> 
     }
 
     @Override
-    public void getData(String userId) {
-        Observable<MessageBean> observable = mApiWrapper.getMessageData(userId);
+    public void getData(String loginParams) {
+        Observable<MessageBean> observable = mApiWrapper.getMessageData(loginParams);
         // Both callbacks end by hiding the loading indicator, so the view leaves its loading state
         // on success and on error alike.
         observable.subscribe(newMySubscriber(new SimpleMyCallback<MessageBean>() {
