@@ -26,11 +26,11 @@ public interface OrderMakeOutContract {
         public void getMakOutData(long sriID, String username, String bdate, String edate, long soiid, long num);
 
         public void reserveRoom(String username, long sriRid, long soiId, String checkName, String checkPhone,
-                                String bdate, String edate, int defaultNums, int number, Double price, Long id,
-                                Double ptprice, double mCurrentTotoalPrice);
+                                String bdate, String edate, int defaultNums, int number, Double price, Long scId,
+                                Double coupon, double actualPrice);
 
         public void reserveRoomOrder(String username, Long sriRid, Long soiId, String checkName, String checkPhone,
                                      String bdate, String edate, Integer reserveCounts, Integer quantity,
-                                     Double totalFare, Double ptprice, Long id, Double mCurrentTotoalPrice);
+                                     Double totalFare, Double coupon, Long scId, Double actualPrice);
     }
 }

@@ -44,10 +44,10 @@ public class OrderMakeOutPresenter extends BaseCommenPresenter<OrderMakeOutContr
     }
 
     @Override
-    public void reserveRoom(String username, long sriRid, long soiId, String checkName, String checkPhone, String bdate, String edate, int defaultNums, int number, Double price, Long id, Double ptprice, double mCurrentTotoalPrice) {
+    public void reserveRoom(String username, long sriRid, long soiId, String checkName, String checkPhone, String bdate, String edate, int defaultNums, int number, Double price, Long scId, Double coupon, double actualPrice) {
         // reserveRooms takes soiId as text, so the long is turned into a string here; for example
         // 12 becomes "12". reserveRoom below takes it as a Long.
-        Observable<ReserveBean> observable = mApiWrapper.reserveRooms(username, sriRid, soiId + "", checkName, checkPhone, bdate, edate, defaultNums, number, price, mCurrentTotoalPrice);
+        Observable<ReserveBean> observable = mApiWrapper.reserveRooms(username, sriRid, soiId + "", checkName, checkPhone, bdate, edate, defaultNums, number, price, actualPrice);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<ReserveBean>() {
             // Both reserve methods report through reserveRoomSuccess. Only onNext is overridden,
             // so errors go to the base handler alone.
@@ -59,10 +59,10 @@ public class OrderMakeOutPresenter extends BaseCommenPresenter<OrderMakeOutContr
     }
 
     @Override
-    public void reserveRoomOrder(String username, Long sriRid, Long soiId, String checkName, String checkPhone, String bdate, String edate, Integer reserveCounts, Integer quantity, Double totalFare, Double ptprice, Long id, Double mCurrentTotoalPrice) {
-        // The wrapper's order differs from this method's: id comes before mCurrentTotoalPrice, and
-        // ptprice is last. A swap of two Doubles here would still compile.
-        Observable<ReserveBean> observable = mApiWrapper.reserveRoom(username, sriRid, soiId, checkName, checkPhone, bdate, edate, reserveCounts, quantity, totalFare, id, mCurrentTotoalPrice,ptprice);
+    public void reserveRoomOrder(String username, Long sriRid, Long soiId, String checkName, String checkPhone, String bdate, String edate, Integer reserveCounts, Integer quantity, Double totalFare, Double coupon, Long scId, Double actualPrice) {
+        // The wrapper's order differs from this method's: scId comes before actualPrice, and
+        // coupon is last. A swap of two Doubles here would still compile.
+        Observable<ReserveBean> observable = mApiWrapper.reserveRoom(username, sriRid, soiId, checkName, checkPhone, bdate, edate, reserveCounts, quantity, totalFare, scId, actualPrice,coupon);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<ReserveBean>() {
             @Override
             public void onNext(ReserveBean bpDate) {
