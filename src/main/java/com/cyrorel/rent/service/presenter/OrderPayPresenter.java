@@ -23,9 +23,9 @@ public class OrderPayPresenter extends BaseCommenPresenter<PayContract.View> imp
     }
 
     @Override
-    public void getPayInfo(long ID) {
+    public void getPayInfo(long soiId) {
 
-        Observable<PayBean> observable = mApiWrapper.payInfo(ID);
+        Observable<PayBean> observable = mApiWrapper.payInfo(soiId);
         // Each request here reports success and failure through separate view callbacks. Failures
         // carry the server message text.
         observable.subscribe(newMySubscriber(new SimpleMyCallback<PayBean>() {
@@ -45,8 +45,8 @@ public class OrderPayPresenter extends BaseCommenPresenter<PayContract.View> imp
     }
 
     @Override
-    public void getAlipayOrderInfo(long sd) {
-        Observable<AlipayBean> observable = mApiWrapper.alipayOrder(sd);
+    public void getAlipayOrderInfo(long soiId) {
+        Observable<AlipayBean> observable = mApiWrapper.alipayOrder(soiId);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<AlipayBean>() {
             @Override
             public void onNext(AlipayBean bean) {

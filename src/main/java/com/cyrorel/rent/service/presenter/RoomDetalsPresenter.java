@@ -21,8 +21,8 @@ public class RoomDetalsPresenter extends BaseCommenPresenter<RoomDetailsContract
     }
 
     @Override
-    public void getDetails(long ID) {
-        Observable<RoomDetailBean> observable = mApiWrapper.getRoomDetails(ID);
+    public void getDetails(long sriId) {
+        Observable<RoomDetailBean> observable = mApiWrapper.getRoomDetails(sriId);
         // On failure, getDetailsFailure receives the message text. The view decides how to show
         // it.
         observable.subscribe(newMySubscriber(new SimpleMyCallback<RoomDetailBean>() {
