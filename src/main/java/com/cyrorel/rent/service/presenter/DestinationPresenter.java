@@ -51,7 +51,7 @@ public class DestinationPresenter extends BaseCommenPresenter<DestinationContrac
     public void getBaiduData(String content, PoiSearch mPoiSearch, OnGetPoiSearchResultListener mPoiListener) {
 
 
-        OnGetPoiSearchResultListener   mPoiListener1 = new OnGetPoiSearchResultListener() {
+        OnGetPoiSearchResultListener   listener = new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(PoiResult poiResult) {
                 // Only the POI list result is forwarded. Detail and indoor results are received
@@ -70,7 +70,7 @@ public class DestinationPresenter extends BaseCommenPresenter<DestinationContrac
             }
         };
 
-        mPoiSearch.setOnGetPoiSearchResultListener(mPoiListener1);
+        mPoiSearch.setOnGetPoiSearchResultListener(listener);
     }
 
 

@@ -23,8 +23,8 @@ public class FirstPagePresenter extends BaseCommenPresenter<FirstContract.View> 
 
         // verCode is sent along with cityname so the server can shape the home page data for this
         // app build.
-        Observable<FirstBean> o = mApiWrapper.getFirstPageInfo(cityname, verCode);
-        o.subscribe(newMySubscriber(new SimpleMyCallback<FirstBean>() {
+        Observable<FirstBean> observable = mApiWrapper.getFirstPageInfo(cityname, verCode);
+        observable.subscribe(newMySubscriber(new SimpleMyCallback<FirstBean>() {
 
             @Override
             public void onError(HttpExceptionBean mHttpExceptionBean) {

@@ -48,9 +48,9 @@ public class LoginPresenter extends BaseCommenPresenter<LoginContract.View> impl
     public void vertify(String phoneNumber) {
        // Requests a verification code for phoneNumber. The result only reaches the view, and
        // loading is untouched.
-       Observable<VertifyBean> o =  mApiWrapper.getVertifyInfo(phoneNumber);//验证码
+       Observable<VertifyBean> observable =  mApiWrapper.getVertifyInfo(phoneNumber);//验证码
 
-        o.subscribe(newMySubscriber(new SimpleMyCallback<VertifyBean>() {
+        observable.subscribe(newMySubscriber(new SimpleMyCallback<VertifyBean>() {
             @Override
             public void onError(HttpExceptionBean mHttpExceptionBean) {
                 super.onError(mHttpExceptionBean);
