@@ -101,8 +101,8 @@ public class BotiqueRecommendPresenter extends BaseCommenPresenter<BotiqueRecomm
         Observable<CityBean> observable = mApiWrapper.queryCityList(cityName, bingPage, sort);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<CityBean>() {
             @Override
-            public void onNext(CityBean botiqueMoreRecommendBean) {
-                view.queryCityListSuccess(botiqueMoreRecommendBean);
+            public void onNext(CityBean cityBean) {
+                view.queryCityListSuccess(cityBean);
                 view.hideLoading();
             }
 

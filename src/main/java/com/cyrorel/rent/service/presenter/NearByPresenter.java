@@ -78,8 +78,8 @@ public class NearByPresenter extends BaseCommenPresenter<NearByContract.View> im
         Observable<NearByBean> observable = mApiWrapper.quickSearchRoom(bdate, edate, roomName, cityName, latitude, lontitude, pageIndex);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<NearByBean>() {
             @Override
-            public void onNext(NearByBean orderListBean) {
-                view.quickSearchRoomListDataSuccess(orderListBean);
+            public void onNext(NearByBean nearByBean) {
+                view.quickSearchRoomListDataSuccess(nearByBean);
                 view.hideLoading();
             }
 

@@ -52,8 +52,8 @@ public class OrderMakeOutPresenter extends BaseCommenPresenter<OrderMakeOutContr
             // Both reserve methods report through reserveRoomSuccess. Only onNext is overridden,
             // so errors go to the base handler alone.
             @Override
-            public void onNext(ReserveBean bpDate) {
-                view.reserveRoomSuccess(bpDate);
+            public void onNext(ReserveBean reserveBean) {
+                view.reserveRoomSuccess(reserveBean);
             }
         }));
     }
@@ -65,8 +65,8 @@ public class OrderMakeOutPresenter extends BaseCommenPresenter<OrderMakeOutContr
         Observable<ReserveBean> observable = mApiWrapper.reserveRoom(username, sriRid, soiId, checkName, checkPhone, bdate, edate, reserveCounts, quantity, totalFare, scId, actualPrice,coupon);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<ReserveBean>() {
             @Override
-            public void onNext(ReserveBean bpDate) {
-                view.reserveRoomSuccess(bpDate);
+            public void onNext(ReserveBean reserveBean) {
+                view.reserveRoomSuccess(reserveBean);
             }
         }));
 

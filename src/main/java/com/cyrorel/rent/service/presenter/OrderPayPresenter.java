@@ -67,8 +67,8 @@ public class OrderPayPresenter extends BaseCommenPresenter<PayContract.View> imp
         Observable<WxPayBean> observable = mApiWrapper.wxPayInfo(payId);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<WxPayBean>() {
             @Override
-            public void onNext(WxPayBean payBean) {
-                view.getWxpayOrderInfoSuccess(payBean);
+            public void onNext(WxPayBean wxPayBean) {
+                view.getWxpayOrderInfoSuccess(wxPayBean);
             }
 
             @Override

@@ -53,11 +53,11 @@ public class SelfInfoPresenter extends BaseCommenPresenter<SelfInfoContract.View
         Observable<SelfMsgBean> observable = mApiWrapper.saveSelfInfo(nickName, userId, name, sex, dateBirth, education, headIcon);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<SelfMsgBean>() {
             @Override
-            public void onNext(SelfMsgBean selfBean) {
+            public void onNext(SelfMsgBean selfMsgBean) {
                 // The view is notified before logging, so the view update does not depend on the
                 // log call.
-                view.saveSuccess(selfBean);
-                LogUtils.e("保存编辑信息成功    ：   " + selfBean.getMessage());
+                view.saveSuccess(selfMsgBean);
+                LogUtils.e("保存编辑信息成功    ：   " + selfMsgBean.getMessage());
             }
 
             @Override
@@ -94,8 +94,8 @@ public class SelfInfoPresenter extends BaseCommenPresenter<SelfInfoContract.View
         Observable<SelfMsgBean> observable = mApiWrapper.getSelfMsgData(userId);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<SelfMsgBean>() {
             @Override
-            public void onNext(SelfMsgBean selfBean) {
-                view.getSelfMsgDataSuccess(selfBean);
+            public void onNext(SelfMsgBean selfMsgBean) {
+                view.getSelfMsgDataSuccess(selfMsgBean);
             }
 
             // Failure passes just the message text to the view. No loading state is touched here.
