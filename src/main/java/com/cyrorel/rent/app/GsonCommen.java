@@ -18,12 +18,10 @@ public class GsonCommen<T> {
 
     public String toJsn(T t, Class<T> cls) {
         // Serializes using cls as the declared type instead of the runtime class of t.
-        String s = gson.toJson(t, cls);
-        return s;
+        return gson.toJson(t, cls);
     }
 
     public static <T> T fromJson(String s, Class<T> cls) {
-        T t = gson.fromJson(s, cls);
-        return t;
+        return gson.fromJson(s, cls);
     }
 }

@@ -119,9 +119,8 @@ public class DataManager {
     public Observable<VertifyBean> getVertifyInfo(String username){
         // Step one of code login. This class keeps no state between calls, so the caller must pass
         // the same username and the received code to getLoginInfo.
-        Observable<VertifyBean> vertify = retrofitService.getVertify(username);
         return apiRequest.applySchedulers(
-               vertify
+                retrofitService.getVertify(username)
         );
     }
     /**
@@ -192,8 +191,7 @@ public class DataManager {
     public Observable<CollectionBean> getCollectionInfo(String username, Integer pageIndex){
         // Unlike the other Observable methods here, this one is returned as built, without
         // applySchedulers. Any threading must come from the caller or the service setup.
-        Observable<CollectionBean> observable = retrofitService.getCollection(username, pageIndex);
-        return observable;
+        return retrofitService.getCollection(username, pageIndex);
     }
     /**
      * 取消收藏
@@ -224,8 +222,7 @@ public class DataManager {
         RequestBody imgFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The form field is named "files", and the local file name goes into the part header.
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("files", file.getName(), imgFile);
-        Call<UploadBean> observable = retrofitService.uploadImgscall(fileBody, accessToken);
-        return observable;
+        return retrofitService.uploadImgscall(fileBody, accessToken);
     }
 
     /**
@@ -237,9 +234,8 @@ public class DataManager {
         RequestBody accessToken = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), "YOUR_UPLOAD_TOKEN");
         RequestBody imgFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("files", file.getName(), imgFile);
-        Observable<UploadBean> observable = retrofitService.uploadFile(fileBody, accessToken);
         return apiRequest.applySchedulers(
-                observable
+                retrofitService.uploadFile(fileBody, accessToken)
         );
     }
 
