@@ -19,23 +19,23 @@ public interface BotiqueRecommendContract {
         // 微精品推荐
         public void loadCitySuccess(BotiqueRecommendBean data);
 
-        public void loadCityFailure(String string);
+        public void loadCityFailure(String message);
         // 微精品更多
         public void loadMoreCitySuccess(BotiqueMoreRecommendBean data);
 
-        public void loadMoreCityFailure(String string);
+        public void loadMoreCityFailure(String message);
         // 城市搜索
         public void queryCityListSuccess(CityBean data);
 
-        public void queryCityListFailure(String string);
+        public void queryCityListFailure(String message);
         // 微精品列表
         public void querryBotiqueSuccess(BotiqueRecommendNewBean data);
 
-        public void querryBotiqueFailure(String string);
+        public void querryBotiqueFailure(String message);
         // 编辑收藏
         public void editCollectionSuccess(DismissBean data, int postion, ImageView imageView);
 
-        public void editCollectionFailure(String string);
+        public void editCollectionFailure(String message);
     }
 
     interface Presenter extends BasePresenter {

@@ -12,7 +12,7 @@ public interface CouponContract {
     interface View extends BaseView {
         public void getCouponDataSuccess(CouponBean data);
 
-        public void getCouponDataFailure(String string);
+        public void getCouponDataFailure(String message);
     }
 
     interface Presenter extends BasePresenter {

@@ -14,13 +14,13 @@ public interface FindPasswordContract {
         // 获取验证码
         public void vertifySuccess(VertifyBean data);
 
-        public void vertifyFailure(String string);
+        public void vertifyFailure(String message);
         // 是否已注册
         public void vertifyIsRegister(LoginBean data);
         // 提交新密码
         public void submitSuccess(LoginBean data);
 
-        public void submitFailure(String string);
+        public void submitFailure(String message);
     }
 
     interface Presenter extends BasePresenter {

@@ -16,11 +16,11 @@ public interface FirstContract {
         // 首页数据
         public void getDataSuccess(FirstBean data);
 
-        public void getDataFauilure(String string);
+        public void getDataFauilure(String message);
         // 编辑收藏
         public void editCollectionSuccess(DismissBean data, int postion, ImageView imageView);
 
-        public void editCollectionFailure(String string);
+        public void editCollectionFailure(String message);
     }
 
     interface Presenter extends BasePresenter {

@@ -14,19 +14,19 @@ public interface LoginContract {
         // 验证码登录
         public void loginSuccess(LoginBean data);
 
-        public void loginFailure(String string);
+        public void loginFailure(String message);
         // 获取验证码
         public void vertifySuccess(VertifyBean data);
 
-        public void vertifyFailure(String string);
+        public void vertifyFailure(String message);
         // 普通登录
         public void loginCommenSuccess(LoginBean data);
 
-        public void loginCommenFailure(String string);
+        public void loginCommenFailure(String message);
         // 是否已注册
         public void vertifyIsRegisterSuccess(LoginBean data);
 
-        public void vertifyIsRegisterFailure(String string);
+        public void vertifyIsRegisterFailure(String message);
     }
 
     interface Presenter extends BasePresenter {

@@ -20,19 +20,19 @@ public interface NearByContract {
         // 附近房源
         public void getNearByDataSuccess(NearByBean data);
 
-        public void getNearByDataFailure(String string);
+        public void getNearByDataFailure(String message);
         // 城市房源
         public void getCityRoomListDataSuccess(OrderListBean data);
 
-        public void getCityRoomListDataFailure(String string);
+        public void getCityRoomListDataFailure(String message);
         // 快速搜索
         public void quickSearchRoomListDataSuccess(NearByBean data);
 
-        public void quickSearchRoomListDataFailure(String string);
+        public void quickSearchRoomListDataFailure(String message);
         // 编辑收藏
         public void editCollectionSuccess(DismissBean data, int postion, ImageView imageView);
 
-        public void editCollectionFailure(String string);
+        public void editCollectionFailure(String message);
         // 商圈列表
         public void getFirstListSuccess(FirstListBean data);
 

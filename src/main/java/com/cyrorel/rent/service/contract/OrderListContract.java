@@ -12,7 +12,7 @@ public interface OrderListContract {
     interface View extends BaseView {
         public void getDataSuccess(OrderSwitchBean data);
 
-        public void getDataFailure(String string);
+        public void getDataFailure(String message);
     }
 
     interface Presenter extends BasePresenter {

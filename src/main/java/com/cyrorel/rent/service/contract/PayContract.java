@@ -16,19 +16,19 @@ public interface PayContract {
         // 支付信息
         public void getPayInfoSuccess(PayBean data);
 
-        public void getPayInfoFailure(String string);
+        public void getPayInfoFailure(String message);
         // 支付宝
         public void getAlipayOrderInfoSuccess(AlipayBean data);
 
-        public void getAlipayOrderInfoFailure(String string);
+        public void getAlipayOrderInfoFailure(String message);
         // 微信
         public void getWxpayOrderInfoSuccess(WxPayBean data);
 
-        public void getWxpayOrderInfoFailure(String string);
+        public void getWxpayOrderInfoFailure(String message);
         // 乐享卡
         public void getLexiangCardSuccess(LexiangCardBean data);
 
-        public void getLexiangCardFailure(String string);
+        public void getLexiangCardFailure(String message);
     }
 
     interface Presenter extends BasePresenter {

@@ -13,7 +13,7 @@ public interface RoomDetailsContract {
     interface View extends BaseView {
         public void getDetailsSuccess(RoomDetailBean data);
 
-        public void getDetailsFailure(String string);
+        public void getDetailsFailure(String message);
 
         public void editCollectionSuccess(DismissBean data);
     }

@@ -21,20 +21,20 @@ public interface SelfInfoContract {
         // 获取用户信息
         public void getSelfDataSucceess(SelfBean data);
 
-        public void getSelfDataFailure(String string);
+        public void getSelfDataFailure(String message);
 
         // 上传头像
         public void uploadPictureSuccess(UploadBean data);
 
-        public void uploadPictureFailure(String string);
+        public void uploadPictureFailure(String message);
         // 获取详细信息
         public void getSelfMsgDataSuccess(SelfMsgBean data);
 
-        public void getSelfMsgDataFailure(String string);
+        public void getSelfMsgDataFailure(String message);
         // 保存信息
         public void saveSuccess(SelfMsgBean data);
 
-        public void saveFailure(String string);
+        public void saveFailure(String message);
 
     }
 
