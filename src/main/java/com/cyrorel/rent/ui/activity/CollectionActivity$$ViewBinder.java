@@ -24,7 +24,7 @@ public class CollectionActivity$$ViewBinder<T extends CollectionActivity> implem
     target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     view = finder.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'click'");
     target.llBack = finder.castView(view, R.id.ll_back, "field 'llBack'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.click(view);
