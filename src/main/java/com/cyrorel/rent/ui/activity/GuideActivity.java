@@ -161,10 +161,10 @@ public class GuideActivity extends BaseSimpleActivity implements ViewPager.OnPag
 
     //最后一页时显示开始按钮
     @Override
-    public void onPageSelected(int arg0) {
-        setCurDot(arg0);
+    public void onPageSelected(int position) {
+        setCurDot(position);
         // With four pages the button shows only at index 3; swiping back hides it again.
-        if (arg0 == viewList.size() - 1) {
+        if (position == viewList.size() - 1) {
             btnGuideStart.setVisibility(View.VISIBLE);
         } else {
             btnGuideStart.setVisibility(View.GONE);
@@ -172,11 +172,11 @@ public class GuideActivity extends BaseSimpleActivity implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
