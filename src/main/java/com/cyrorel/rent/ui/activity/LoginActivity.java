@@ -216,11 +216,11 @@ public class LoginActivity extends BaseActivity implements EditLayoutListener {
         LayoutUtil.controlKeyboardLayout(llContent, llEmpty);
     }
 
-    private  void setAlias(long userid){
+    private  void setAlias(long timeMillis){
         alias = GlobalApplication.spUtils.getString("alias");
         // The handler receives MSG_SET_ALIAS with the alias string as its obj.
         if (alias==null||TextUtils.isEmpty(alias)){
-            alias = String.valueOf(userid);
+            alias = String.valueOf(timeMillis);
             LogUtils.e("设置Jpush推送的别名alias="+alias);
             TagAliasOperatorHelper instance = TagAliasOperatorHelper.getInstance();
             Handler mHandler = instance.mHandler;
