@@ -156,14 +156,14 @@ public class LoginActivity extends BaseActivity implements EditLayoutListener {
         });
     }
 
-    private void setTabView(int count) {
+    private void setTabView(int selectedIndex) {
         // Exactly two tabs are handled. getTabAt returns null for an index the adapter does not
         // provide.
         for (int i = 0; i < 2; i++) {
             TabLayout.Tab tab = tlLoginType.getTabAt(i);
             tab.setCustomView(R.layout.item_tablayout_login);
             TextView tabLogin = (TextView) tab.getCustomView().findViewById(R.id.tv_login_tab);
-            if (i == count) {
+            if (i == selectedIndex) {
                 GradientUtils.setGradient(tabLogin);
                 tabLogin.setSelected(true);
             } else {
