@@ -182,9 +182,9 @@ public class CalendarActivity extends BaseActivity implements
             String lastDay = roomPriceCalendarList.get(roomPriceCalendarList.size() - 1).getTime();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             try {
-                Date birthday = sdf.parse(lastDay);
+                Date lastDate = sdf.parse(lastDay);
                 // If parsing fails, showDay keeps its previous value.
-                showDay = Utils.getDateDeffence(new Date().toString(), birthday.toString()) + 1;
+                showDay = Utils.getDateDeffence(new Date().toString(), lastDate.toString()) + 1;
             } catch (ParseException e) {
                 e.printStackTrace();
             }
