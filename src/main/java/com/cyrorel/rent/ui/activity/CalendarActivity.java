@@ -343,15 +343,15 @@ public class CalendarActivity extends BaseActivity implements
       /*确定按钮*/
         String st = Utils.ConverToString(selectedDates.get(0));
         String ed = Utils.ConverToString(selectedDates.get(size - 1));
-        int dayGapCount1 = Utils.getDayCount(st, ed); //天数差
+        int dayGap = Utils.getDayCount(st, ed); //天数差
 
         String dayGapCount;
         String StartEnd;
         // Single mode counts days inclusively. A gap of 2 is shown as 3 days, while 'day_gap'
         // still carries the raw 2.
         if (isSingle) {
-                StartEnd = st + " - " + ed + "  共" + (dayGapCount1+1)+ "天";
-                dayGapCount = "共" + (dayGapCount1 + 1)+ "天";
+                StartEnd = st + " - " + ed + "  共" + (dayGap+1)+ "天";
+                dayGapCount = "共" + (dayGap + 1)+ "天";
 
                 // The calling screen reads these keys, so they must change together with it.
                 Intent intent = new Intent();
@@ -361,7 +361,7 @@ public class CalendarActivity extends BaseActivity implements
                 intent.putExtra("select_start_time", startTime);
                 intent.putExtra("select_end_time", endTime);
                 intent.putExtra("day_gap_coutn", dayGapCount);
-                intent.putExtra("day_gap", dayGapCount1);//天数
+                intent.putExtra("day_gap", dayGap);//天数
                 intent.putExtra("start_time_into", start);
                 intent.putExtra("end_time_into", end);
                 setResult(Activity.RESULT_OK, intent);
@@ -370,11 +370,11 @@ public class CalendarActivity extends BaseActivity implements
 
             } else {
                 // Range mode shows the raw gap, so a gap of 2 reads as 2 days.
-                dayGapCount = "共" + dayGapCount1 + "天";
-                StartEnd = st + " - " + ed + "  共" + dayGapCount1 + "天";
+                dayGapCount = "共" + dayGap + "天";
+                StartEnd = st + " - " + ed + "  共" + dayGap + "天";
 
                 // When the gap is below 1, no result is sent and the screen stays open.
-                if (dayGapCount1 < 1) {
+                if (dayGap < 1) {
                     //如果起始时间与结束时间相同
                     ToastUtils.showShort(UIUtils.getStringResource(this, R.string.select_date));
                 } else {
@@ -385,7 +385,7 @@ public class CalendarActivity extends BaseActivity implements
                     intent.putExtra("select_start_time", startTime);
                     intent.putExtra("select_end_time", endTime);
                     intent.putExtra("day_gap_coutn", dayGapCount);
-                    intent.putExtra("day_gap", dayGapCount1);//天数
+                    intent.putExtra("day_gap", dayGap);//天数
                     intent.putExtra("start_time_into", start);
                     intent.putExtra("end_time_into", end);
                     setResult(Activity.RESULT_OK, intent);
