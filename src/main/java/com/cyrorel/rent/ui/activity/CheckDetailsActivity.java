@@ -101,9 +101,9 @@ public class CheckDetailsActivity extends BaseActivity {
         if (roomPriceCalendarDetailsDto != null) {
             double total = roomPriceCalendarDetailsDto.getTotal();
             String roomTitle = roomPriceCalendarDetailsDto.getRoomTitle();
-            String s = Utils.doubleToString(total);
+            String totalText = Utils.doubleToString(total);
             // The total is formatted by Utils.doubleToString and shown with a ¥ prefix.
-            tvRoomAccount.setText("¥" + s);
+            tvRoomAccount.setText("¥" + totalText);
             tvCheckDetialTiltle.setText(roomTitle);
             setListView(roomPriceCalendarDetailsDto.getRoomPriceCalendarList());
         }
