@@ -166,7 +166,7 @@ public class CollectionActivity extends BaseActivity implements OnRefreshListene
                 srcId);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<DismissBean>() {
             @Override
-            public void onNext(DismissBean o) {
+            public void onNext(DismissBean dismissBean) {
                 // Removes the row at the position captured when dismiss was tapped, and only after
                 // the server call succeeds.
                 adapter.removeData(position);
