@@ -176,8 +176,8 @@ public class CounponActivity extends BaseActivity {
      */
     private void addFragments() {
         for (int i = 0; i < 2; i++) {
-            CouponSelectFragment couponUserFragment = new CouponSelectFragment();
-            fragments.add(couponUserFragment);
+            CouponSelectFragment couponSelectFragment = new CouponSelectFragment();
+            fragments.add(couponSelectFragment);
         }
         LoginFragmentAdpater adapter = new LoginFragmentAdpater(getSupportFragmentManager(), fragments);
         // ViewPager treats a limit below 1 as 1, so the neighbouring page stays attached.
