@@ -61,7 +61,7 @@ public class LandLordIntroduceActivity extends BaseActivity<LandLordIntroduceCon
     private long sliId;
     private boolean isRefresh = false;
     private boolean isGetData = false;
-    private boolean isLogin;
+    private boolean toLogin;
     private String loginParams;//登录名
     @Override
     protected int getLayoutId() {
@@ -166,11 +166,11 @@ public class LandLordIntroduceActivity extends BaseActivity<LandLordIntroduceCon
         adapter.setDismissCollection(new DismissCollection() {
             @Override
             public void dismissCollection(View v, long sriId, long srcId, int position, ImageView ivPopularHouseEnshrined) {
-                // isLogin is true when no user name is stored, read on every press. In that case
+                // toLogin is true when no user name is stored, read on every press. In that case
                 // the user is sent to LoginActivity instead of calling the server.
                 loginParams = GlobalApplication.spUtils.getString("user_name");
-                isLogin = TextUtils.isEmpty(loginParams);
-                if (isLogin) {
+                toLogin = TextUtils.isEmpty(loginParams);
+                if (toLogin) {
                     skipAct(LoginActivity.class);
                 } else {
                     showLoadingDialog();
@@ -184,12 +184,12 @@ public class LandLordIntroduceActivity extends BaseActivity<LandLordIntroduceCon
 
     @Override
     protected void initView() {
-        // user_name and isLogin are read again on each heart press.
+        // user_name and toLogin are read again on each heart press.
         loginParams = GlobalApplication.spUtils.getString("user_name");
         if (TextUtils.isEmpty(loginParams)) {
-            isLogin = true;
+            toLogin = true;
         } else {
-            isLogin = false;
+            toLogin = false;
         }
         Intent intent = getIntent();
         if (intent != null) {

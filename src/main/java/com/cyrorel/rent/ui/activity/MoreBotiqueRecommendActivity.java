@@ -106,7 +106,7 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
     //对应的适配器
     private CollectionAdapter adapter;
     private PopupWindow popSort;
-    private boolean isLogin;
+    private boolean toLogin;
     /**
      * 当前位置
      */
@@ -306,10 +306,10 @@ public class MoreBotiqueRecommendActivity extends BaseActivity<BotiqueRecommendC
                 String loginParams = GlobalApplication.spUtils.getString("user_name");
                 if (TextUtils.isEmpty(loginParams)) {
                     //跳转到登录界面
-                    isLogin = true;
+                    toLogin = true;
                     skipAct(LoginActivity.class);
                 } else {
-                    isLogin = false;
+                    toLogin = false;
                     //取消收藏
                     showLoadingDialog();
                     // position and the icon are passed through, so editCollectionSuccess can

@@ -142,7 +142,7 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
     /**
      * True when no user name is stored.
      */
-    private boolean isLogin;
+    private boolean toLogin;
     private String lontitude = "";
     /**
      * isListData and isPop together gate hideLoading: the dialog is closed there only after both a
@@ -408,13 +408,13 @@ public class NearbyHouseActivity extends BaseActivity<NearByContract.Presenter> 
                 // Login state is read at each tap, so logging in elsewhere takes effect at once.
                 loginParams = GlobalApplication.spUtils.getString("user_name");
                 if (loginParams != null && !TextUtils.isEmpty(loginParams)) {
-                    isLogin = false;
+                    toLogin = false;
                 } else {
-                    isLogin = true;
+                    toLogin = true;
                 }
                 // Without a stored user name, the tap opens LoginActivity instead of changing the
                 // collection.
-                if (isLogin) {
+                if (toLogin) {
                     skipAct(LoginActivity.class);
                 } else {
                     showLoadingDialog();

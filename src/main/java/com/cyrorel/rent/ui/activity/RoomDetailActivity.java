@@ -225,7 +225,7 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailsContract.Present
 
     private String[] landlordAsk;
     private ArrayList<String> landlordProhibit;
-    private boolean isLogin;
+    private boolean toLogin;
     private String username;
     private RoomBannerAdapter bannerAdapter;
     private String[] leaseTypes;
@@ -967,16 +967,16 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailsContract.Present
     }
 
     /**
-     * isLogin is true when no user name is stored, that is, when the user is NOT logged in.
+     * toLogin is true when no user name is stored, that is, when the user is NOT logged in.
      */
     @Override
     protected void initView() {
         initBaidu();
         username = GlobalApplication.spUtils.getString("user_name");
         if (TextUtils.isEmpty(username)) {
-            isLogin = true;
+            toLogin = true;
         } else {
-            isLogin = false;
+            toLogin = false;
         }
         landlordAsk = UIUtils.getArrayResource(this, R.array.landlordAsk);
         //初始化ApiService
@@ -1208,14 +1208,14 @@ public class RoomDetailActivity extends BaseActivity<RoomDetailsContract.Present
     }
 
     /**
-     * When isLogin is true (no stored user name), this goes to login. Otherwise the server toggles
+     * When toLogin is true (no stored user name), this goes to login. Otherwise the server toggles
      * the favourite and editCollectionSuccess updates the icon. The name is read on every press,
      * so a login made from here is seen on coming back.
      */
     private void collection() {
         username = GlobalApplication.spUtils.getString("user_name");
-        isLogin = TextUtils.isEmpty(username);
-        if (isLogin) {
+        toLogin = TextUtils.isEmpty(username);
+        if (toLogin) {
             skipAct(LoginActivity.class);
         } else {
             showLoadingDialog();

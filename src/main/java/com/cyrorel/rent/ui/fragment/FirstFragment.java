@@ -82,7 +82,7 @@ public class FirstFragment extends BaseFragment<FirstContract.Presenter> impleme
     private boolean mAutoScrolling;
     private RelativeLayout rlFirstSerach;
     private String loginParams;
-    private boolean isLogin;
+    private boolean toLogin;
     private int version;
     private boolean isFile = false;
 
@@ -145,12 +145,12 @@ public class FirstFragment extends BaseFragment<FirstContract.Presenter> impleme
     @Override
     public void onStart() {
         super.onStart();
-        // isLogin is true when no user name is stored.
+        // toLogin is true when no user name is stored.
         loginParams = GlobalApplication.spUtils.getString("user_name");
         if (TextUtils.isEmpty(loginParams)) {
-            isLogin = true;
+            toLogin = true;
         } else {
-            isLogin = false;
+            toLogin = false;
         }
     }
 
@@ -246,16 +246,16 @@ public class FirstFragment extends BaseFragment<FirstContract.Presenter> impleme
                 // between opening the login screen and sending the request.
                 loginParams = GlobalApplication.spUtils.getString("user_name");
                 if (TextUtils.isEmpty(loginParams)) {
-                    isLogin = true;
+                    toLogin = true;
                 } else {
-                    isLogin = false;
+                    toLogin = false;
                 }
                 mAdapter.setDismissCollection(new DismissCollection() {
                     @Override
                     public void dismissCollection(View v, long sriId, long srcId, int position, ImageView ivPopularHouseEnshrined) {
-                        // isLogin is true when no user name is stored, and in that case the tap
+                        // toLogin is true when no user name is stored, and in that case the tap
                         // goes to LoginActivity instead of editing the collection.
-                        if (isLogin) {
+                        if (toLogin) {
                             skipAct(LoginActivity.class);
                         } else {
                             showLoadingDialog();
@@ -787,9 +787,9 @@ public class FirstFragment extends BaseFragment<FirstContract.Presenter> impleme
             // while the fragment was hidden.
             loginParams = GlobalApplication.spUtils.getString("user_name");
             if (TextUtils.isEmpty(loginParams)) {
-                isLogin = true;
+                toLogin = true;
             } else {
-                isLogin = false;
+                toLogin = false;
             }
             // A popup that was visible before hiding is shown again. Otherwise the list returns to
             // the top.
