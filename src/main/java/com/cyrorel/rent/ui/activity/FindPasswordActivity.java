@@ -57,7 +57,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.Pres
     @Bind(R.id.btn_submit)
     Button btnSubmit;
 
-    private boolean flag = false;
+    private boolean isPasswordVisible = false;
     private TimeTiker timeTiker;
     private String sendcode;
 
@@ -124,8 +124,8 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordContract.Pres
      * 密码输入框可见性
      */
     private void passwordVisibility() {
-        flag = !flag;
-        if (!flag) {//设置密码输入框为不可见
+        isPasswordVisible = !isPasswordVisible;
+        if (!isPasswordVisible) {//设置密码输入框为不可见
             etInputPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
             ivPasswordVisible.setImageResource(R.drawable.pwd_invisible);
         } else {//设置密码输入框为可见

@@ -68,7 +68,7 @@ public class LoginCommenFragment extends BaseFragment<LoginContract.Presenter> i
     private ImageView ivPhoneIcon;
     private RelativeLayout rlLoginPwd;
     private ImageView ivPwdIcon;
-    private boolean pwdVisible = false;
+    private boolean isPasswordVisible = false;
     private EditLayoutListener editLayoutListener;
     private String alias;
     private String platform;
@@ -382,10 +382,10 @@ public class LoginCommenFragment extends BaseFragment<LoginContract.Presenter> i
 
     // 点击显示密码
     private void passwordVisibility() {
-        // pwdVisible false means masked and true means plain text. It starts false to match the
-        // masking applied in initViews.
-        pwdVisible = !pwdVisible;
-        if (!pwdVisible) {
+        // isPasswordVisible false means masked and true means plain text. It starts false to
+        // match the masking applied in initViews.
+        isPasswordVisible = !isPasswordVisible;
+        if (!isPasswordVisible) {
             etInputPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             ivPwdVisible.setImageResource(R.drawable.pwd_invisible);
 
