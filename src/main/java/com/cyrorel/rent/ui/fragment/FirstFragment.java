@@ -68,7 +68,7 @@ public class FirstFragment extends BaseFragment<FirstContract.Presenter> impleme
     private boolean move;
     private int verCode;
     private String city = "北京";
-    private boolean locationGranted;
+    private boolean hasLocationPermission;
     private boolean mShouldScroll;
     private int mToPosition;
     private static final int FIRST_DATA = 1;
@@ -162,7 +162,7 @@ public class FirstFragment extends BaseFragment<FirstContract.Presenter> impleme
         }
         // Both branches load data for the stored city, or "北京" when none is stored. A missing
         // location permission only adds a toast.
-        if (locationGranted) {
+        if (hasLocationPermission) {
             titleName.setText(city);
             presenter.getData(city, verCode);
         } else {
@@ -176,18 +176,18 @@ public class FirstFragment extends BaseFragment<FirstContract.Presenter> impleme
      * 获取定位权限
      */
     private void initPermission() {
-        // Below API 23, permissions are granted at install time, so locationGranted is set
-        // directly. Otherwise locationGranted becomes true only when both location permissions are
-        // already held or are granted in onRequestPermissionsResult.
+        // Below API 23, permissions are granted at install time, so hasLocationPermission is set
+        // directly. Otherwise hasLocationPermission becomes true only when both location
+        // permissions are already held or are granted in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //请求权限
             if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-                locationGranted = true;
+                hasLocationPermission = true;
             else
                 requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION);
         } else {
-            locationGranted = true;
+            hasLocationPermission = true;
         }
     }
 
@@ -824,10 +824,10 @@ public class FirstFragment extends BaseFragment<FirstContract.Presenter> impleme
                 // Location counts as granted only when both requested permissions are granted.
                 // Fewer than two results counts as denied.
                 if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                    locationGranted = true;
+                    hasLocationPermission = true;
                     mLocationClient.start();
                 } else {
-                    locationGranted = false;
+                    hasLocationPermission = false;
                 }
                 break;
             case FILE_PERMISSION:

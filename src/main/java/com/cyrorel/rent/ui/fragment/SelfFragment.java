@@ -346,7 +346,7 @@ public class SelfFragment extends BaseFragment<SelfInfoContract.Presenter> imple
     }
 
     @Override
-    public void uploadPictureSuccess(UploadBean s) {
+    public void uploadPictureSuccess(UploadBean uploadBean) {
 
     }
 

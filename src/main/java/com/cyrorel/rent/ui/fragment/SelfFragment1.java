@@ -348,7 +348,7 @@ public class SelfFragment1 extends BaseFragment<SelfInfoContract.Presenter> impl
     }
 
     @Override
-    public void uploadPictureSuccess(UploadBean s) {
+    public void uploadPictureSuccess(UploadBean uploadBean) {
 
     }
 
