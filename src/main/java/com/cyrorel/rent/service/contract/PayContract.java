@@ -16,19 +16,19 @@ public interface PayContract {
         // 支付信息
         public void getPayInfoSuccess(PayBean data);
 
-        public void getPayInfoFailure(String message);
+        public void getPayInfoFailure(String string);
         // 支付宝
         public void getAlipayOrderInfoSuccess(AlipayBean data);
 
-        public void getAlipayOrderInfoFailure(String message);
+        public void getAlipayOrderInfoFailure(String string);
         // 微信
         public void getWxpayOrderInfoSuccess(WxPayBean data);
 
-        public void getWxpayOrderInfoFailure(String message);
+        public void getWxpayOrderInfoFailure(String string);
         // 乐享卡
         public void getLexiangCardSuccess(LexiangCardBean data);
 
-        public void getLexiangCardFailure(String message);
+        public void getLexiangCardFailure(String string);
     }
 
     interface Presenter extends BasePresenter {

@@ -23,9 +23,9 @@ public class OrderPayPresenter extends BaseCommenPresenter<PayContract.View> imp
     }
 
     @Override
-    public void getPayInfo(long soiId) {
+    public void getPayInfo(long ID) {
 
-        Observable<PayBean> observable = mApiWrapper.payInfo(soiId);
+        Observable<PayBean> observable = mApiWrapper.payInfo(ID);
         // Each request here reports success and failure through separate view callbacks. Failures
         // carry the server message text.
         observable.subscribe(newMySubscriber(new SimpleMyCallback<PayBean>() {
@@ -45,8 +45,8 @@ public class OrderPayPresenter extends BaseCommenPresenter<PayContract.View> imp
     }
 
     @Override
-    public void getAlipayOrderInfo(long soiId) {
-        Observable<AlipayBean> observable = mApiWrapper.alipayOrder(soiId);
+    public void getAlipayOrderInfo(long sd) {
+        Observable<AlipayBean> observable = mApiWrapper.alipayOrder(sd);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<AlipayBean>() {
             @Override
             public void onNext(AlipayBean bean) {
@@ -67,8 +67,8 @@ public class OrderPayPresenter extends BaseCommenPresenter<PayContract.View> imp
         Observable<WxPayBean> observable = mApiWrapper.wxPayInfo(payId);
         observable.subscribe(newMySubscriber(new SimpleMyCallback<WxPayBean>() {
             @Override
-            public void onNext(WxPayBean wxPayBean) {
-                view.getWxpayOrderInfoSuccess(wxPayBean);
+            public void onNext(WxPayBean payBean) {
+                view.getWxpayOrderInfoSuccess(payBean);
             }
 
             @Override
