@@ -1,15 +1,10 @@
 package com.cyrorel.rent.adapter;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.cyrorel.rent.R;
-import com.cyrorel.rent.widget.MyScrollView;
 
 public class DismissOrderAdapter$ViewHolder$$ViewBinder<T extends DismissOrderAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
 

@@ -1,16 +1,11 @@
 package com.cyrorel.rent.ui.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyrorel.rent.R;
-import com.cyrorel.rent.widget.ProgressWebView;
 
 public class TourismFingerpostActivity$$ViewBinder<T extends com.cyrorel.rent.ui.activity.TourismFingerpostActivity> implements ButterKnife.ViewBinder<T> {
   @Override
