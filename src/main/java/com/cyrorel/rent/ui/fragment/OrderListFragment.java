@@ -159,7 +159,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
     }
 
 
-    private void setTabView(int selected) {
+    private void setTabView(int selectedIndex) {
         for (int i = 0; i < 2; i++) {
 
             TabLayout.Tab tab = tlOrderList.getTabAt(i);
@@ -167,7 +167,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
 
             TextView tabLogin = (TextView) tab.getCustomView().findViewById(R.id.tv_login_tab);
 
-            if (i == selected) {
+            if (i == selectedIndex) {
                 GradientUtils.setGradient(tabLogin);
                 tabLogin.setSelected(true);
             } else {
