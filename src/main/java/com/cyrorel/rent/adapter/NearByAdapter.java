@@ -179,32 +179,28 @@ public class NearByAdapter extends BaseRecyclerAdapter {
     //添加数据
     public void addData(List<CollectionBean.PageListBean> newNeaByData, List<CollectionBean.PageListBean> newIntrestedData,String types) {
         isFirst=false;
-        // New nearby rows go in before the header and move every row behind them, so each branch
-        // rebinds the whole list.
         if (newNeaByData != null && newIntrestedData != null) {
             this.nearByData.addAll(newNeaByData);
             this.types=types;
             if (intrestedData != null) {
                 intrestedData.addAll(newIntrestedData);
-                notifyDataSetChanged();
             } else {
                 intrestedData = newIntrestedData;
-                notifyDataSetChanged();
             }
         } else if (newNeaByData == null && newIntrestedData != null) {
             this.types=types;
             if (intrestedData != null) {
                 intrestedData.addAll(newIntrestedData);
-                notifyDataSetChanged();
             } else {
                 intrestedData = newIntrestedData;
-                notifyDataSetChanged();
             }
         } else {
             this.nearByData.addAll(newNeaByData);
             this.types=types;
-            notifyDataSetChanged();
         }
+        // New nearby rows go in before the header and move every row behind them, so the whole
+        // list is rebound.
+        notifyDataSetChanged();
     }
     //添加新的数据
     public void addNewData(List<CollectionBean.PageListBean> newNeaByData, List<CollectionBean.PageListBean> newIntrestedData,String types) {
