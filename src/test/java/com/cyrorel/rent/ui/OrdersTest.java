@@ -205,7 +205,7 @@ public class OrdersTest {
     private String submitAndToast(String buttonId) {
         ShadowToast.reset();
         phone.tap(buttonId);
-        phone.run(1000);
+        phone.until(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
